@@ -2,6 +2,8 @@ package anywheresoftware.b4a.objects;
 
 import android.view.View;
 
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
@@ -24,6 +26,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 
     public void LoadLayout(String name, BA ba) throws Exception {
         LayoutBuilder.loadLayout(name, ba, getObject(), getWidth(), getHeight());
+    }
+
+    public void AddMenuItem(CharSequence title, String eventName) {
+        ((B4AActivity) ba.activity).addMenuItem(new B4AMenuItem(title.toString(), null, eventName, false));
     }
 
     public void RemoveAllViews() {

@@ -145,7 +145,7 @@ public class administradorredes extends Activity implements B4AActivity {
     public LabelWrapper _label1rednueva = null;
     public ButtonWrapper _button1rednueva = null;
     public ContentResolverWrapper contentResolver = null;
-    public main_2 mainScreen = null;
+    public main mainScreen = null;
     public clavedepuntos clavePuntosScreen = null;
     public botoncoordenadas coordinatesScreen = null;
     public nucleo2 core2Screen = null;
@@ -200,7 +200,7 @@ public class administradorredes extends Activity implements B4AActivity {
 
     public static String _button1rednueva_click() throws Exception {
         if (mostCurrent._edittext1rednueva.getText().length() == 0) {
-            if (main_2.language.equals("")) {
+            if (main._language.equals("")) {
                 Common.Msgbox2("No ha ingresado ningún nombre para la RED que desea crear.", "Administración de Redes", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "Advertencia.png").getObject(), mostCurrent.activityBA);
             } else {
                 Common.Msgbox2("You have not entered any name for the network you want to create.", "Network Manager", "", "", "", Common.LoadBitmap(File.getDirAssets(), "Advertencia.png").getObject(), mostCurrent.activityBA);
@@ -228,14 +228,14 @@ public class administradorredes extends Activity implements B4AActivity {
     public static String _button1salir_click() throws Exception {
         mostCurrent._button1salir.setVisible(false);
         mostCurrent._activity.Finish();
-        Common.StartActivity(mostCurrent.activityBA, main_2.getObject());
+        Common.StartActivity(mostCurrent.activityBA, main.getObject());
         return "";
     }
 
     public static String _button1tab2salir_click() throws Exception {
         mostCurrent._button1tab2salir.setVisible(false);
         mostCurrent._activity.Finish();
-        Common.StartActivity(mostCurrent.activityBA, main_2.getObject());
+        Common.StartActivity(mostCurrent.activityBA, main.getObject());
         return "";
     }
 
@@ -302,7 +302,7 @@ public class administradorredes extends Activity implements B4AActivity {
         currentIndex = Index;
         Common.Log("Index pero de clv3TAB2_itmeclick " + BA.NumberToString(Index) + " = " + BA.ObjectToString(Value));
         int answer;
-        if (main_2.language.equals("")) {
+        if (main._language.equals("")) {
             answer = Common.Msgbox2("Está seguro de borrar esta RED ?", "Administración de Redes", "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
         } else {
             answer = Common.Msgbox2("Are you sure to delete this network?", "Network manager", "Yes", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
@@ -363,10 +363,10 @@ public class administradorredes extends Activity implements B4AActivity {
     public static String _loadcontacts() throws Exception {
         String lastName = "";
         if (showTipOnce) {
-            if (main_2.language.equals("")) {
-                mostCurrent.messageDialogs._showdialog("Administración de Redes", "ATENCIÓN: Si un contacto no aparece en el listado, es debido a que el No. Telefónico no pertenece a un celular o está mal catalogado en la Lista de Contactos interna del celular. Ej.: Como Casa o Trabajo en lugar de Móvil. El video Tutorial explica en detalle.");
+            if (main._language.equals("")) {
+                mostCurrent.messageDialogs._showwarningprompt("Administración de Redes", "ATENCIÓN: Si un contacto no aparece en el listado, es debido a que el No. Telefónico no pertenece a un celular o está mal catalogado en la Lista de Contactos interna del celular. Ej.: Como Casa o Trabajo en lugar de Móvil. El video Tutorial explica en detalle.");
             } else {
-                mostCurrent.messageDialogs._showdialog("Network Management ", " WARNING: If a contact does not appear in the list, it is because the Phone number does not belong to a cell or is poorly catalogue  in the list of internal contacts phone. Ex .: As Home or Work Mobile instead.");
+                mostCurrent.messageDialogs._showwarningprompt("Network Management ", " WARNING: If a contact does not appear in the list, it is because the Phone number does not belong to a cell or is poorly catalogue  in the list of internal contacts phone. Ex .: As Home or Work Mobile instead.");
             }
             showTipOnce = false;
         }
@@ -430,7 +430,7 @@ public class administradorredes extends Activity implements B4AActivity {
         rowCount--;
         Common.Log("Deleteentry  CurrentIndex= " + BA.NumberToString(currentIndex));
         if (_mostrar_mensajes) {
-            if (main_2.language.equals("")) {
+            if (main._language.equals("")) {
                 _showmessage("Este contacto  fue sacado de la RED " + mostCurrent._spinred.GetItem(pendingCount), 4, true);
             } else {
                 _showmessage("This contact was deleted from the  " + mostCurrent._spinred.GetItem(pendingCount) + " NETWORK", 4, true);
@@ -443,7 +443,7 @@ public class administradorredes extends Activity implements B4AActivity {
 
     public static String _edittext1rednueva_enterpressed() throws Exception {
         if (mostCurrent._edittext1rednueva.getText().length() > 1) {
-            if (main_2.language.equals("")) {
+            if (main._language.equals("")) {
                 Common.Msgbox("La RED “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” se va a crear y Ud. Será el Administrador, el único que podrá ingresar o sacar miembros.", "Nueva RED " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()), mostCurrent.activityBA);
             } else {
                 Common.Msgbox("The network “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” it will create and you will be the administrator, the only one who can enter or remove members.", "New network " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()), mostCurrent.activityBA);
@@ -462,7 +462,7 @@ public class administradorredes extends Activity implements B4AActivity {
     public static String _edittext1rednueva_focuschanged(boolean HasFocus) throws Exception {
         if (_ejecuto_el_teclado_ime) {
             mostCurrent.imeHelper.ShowKeyboard(mostCurrent._edittext1rednueva.getObject());
-            if (main_2.language.equals("")) {
+            if (main._language.equals("")) {
                 _showmessage("SOLO  NÚMEROS Y LETRAS", 6, false);
             } else {
                 _showmessage("ONLY NUMBERS AND LETTERS", 6, false);
@@ -548,7 +548,7 @@ public class administradorredes extends Activity implements B4AActivity {
         if (!mostCurrent.toastHelper.IsInitialized()) {
             mostCurrent.toastHelper._initialize(mostCurrent.activityBA, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
         }
-        mostCurrent.toastHelper._showtoast(message, duration, allowExistingMessages);
+        mostCurrent.toastHelper._show(message, duration, allowExistingMessages);
         return "";
     }
 
@@ -687,7 +687,7 @@ public class administradorredes extends Activity implements B4AActivity {
             if (!File.Exists(File.getDirInternal(), networkName)) {
                 database.Initialize(File.getDirInternal(), networkName, true, dbPassword, File.getDirAssets());
                 _createdbtable();
-                if (main_2.language.equals("")) {
+                if (main._language.equals("")) {
                     String str = "La RED “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” Ahora se va a definir el rango geográfico de acción de las alertas en el siguiente mapa.";
                     String title = "Nueva RED: " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText());
                     Common.Msgbox2(str, title, "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
@@ -706,7 +706,7 @@ public class administradorredes extends Activity implements B4AActivity {
                 _addentry(mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()), "Nada");
                 _loadidlist();
                 _showentriescustom();
-                if (main_2.language.equals("")) {
+                if (main._language.equals("")) {
                     _showmessage("SE AGREGADO HA LA RED  " + mostCurrent._spinred.GetItem(mostCurrent._spinred.getSize() - 1), 4, true);
                 } else {
                     _showmessage("ADDED TO THE NETWORK " + mostCurrent._spinred.GetItem(mostCurrent._spinred.getSize() - 1), 4, true);
@@ -714,7 +714,7 @@ public class administradorredes extends Activity implements B4AActivity {
                 _mostrar_mensajes = true;
             } else {
                 database.Initialize(File.getDirInternal(), networkName, true, dbPassword, File.getDirAssets());
-                if (main_2.language.equals("")) {
+                if (main._language.equals("")) {
                     String str3 = "La RED " + mostCurrent._edittext1rednueva.getText() + " ya existe ";
                     Common.Msgbox2(str3, "Administración de Redes", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
                 } else {
@@ -796,7 +796,7 @@ public class administradorredes extends Activity implements B4AActivity {
                 Common.Log("showentryDBredesCustom  supuesto ID =" + BA.NumberToString(X));
                 if (!creatingNetwork) {
                     if (File.Exists(File.getDirInternal(), cursor.GetString("Contacto") + ".admin")) {
-                        if (main_2.language.equals("")) {
+                        if (main._language.equals("")) {
                             String str = "Ud es el administrador de la RED '" + cursor.GetString("Contacto") + "' Ud es el unico que ingresa y saca miembros.";
                             BA.NumberToString(Common.Msgbox2(str, "", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA));
                         } else {
@@ -1148,11 +1148,11 @@ public class administradorredes extends Activity implements B4AActivity {
         mostCurrent._activity.LoadLayout("1", mostCurrent.activityBA);
         mostCurrent._activity.RemoveAllViews();
         mostCurrent._activity.LoadLayout("tabmain", mostCurrent.activityBA);
-        if (!main_2.language.equals("")) {
+        if (!main._language.equals("")) {
             mostCurrent._button1salir.setText("RETURN");
         }
         mostCurrent._tabhost1.setColor(Colors.ARGB(255, 236, 239, 241));
-        if (main_2.language.equals("")) {
+        if (main._language.equals("")) {
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "INGRESAR CONTACTOS", "tab1");
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "LISTADO DE CONTACTOS", "tab2");
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "BORRAR REDES", "tab3");
@@ -1212,7 +1212,7 @@ public class administradorredes extends Activity implements B4AActivity {
 
     public static String _initnetworkitems() throws Exception {
         mostCurrent.networkItems.Initialize();
-        if (main_2.language.equals("")) {
+        if (main._language.equals("")) {
             mostCurrent.networkItems.Add("FAMILIA");
             mostCurrent.networkItems.Add(defaultNetworkNameEs);
         } else {
@@ -1227,7 +1227,7 @@ public class administradorredes extends Activity implements B4AActivity {
     public static String _askcreateordelete() throws Exception {
         if (networkName.equals("CREAR O BORRAR RED.db")) {
             if (dialogChoice != DialogResponse.NEGATIVE) {
-                if (main_2.language.equals("")) {
+                if (main._language.equals("")) {
                     dialogChoice = Common.Msgbox2("Desea Crear o Borrar una RED?", "Administración de Redes", "Cancelar", "Borrar", "Crear", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
                 } else {
                     dialogChoice = Common.Msgbox2("Would you like to Create or Delete a NETWORK?", "NETWORK MANAGER", "Cancel ", "Delete", "Create", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
@@ -1244,7 +1244,7 @@ public class administradorredes extends Activity implements B4AActivity {
                     _ejecuto_el_teclado_ime = true;
                     mostCurrent.imeHelper.Initialize("");
                     mostCurrent.imeHelper.SetCustomFilter(mostCurrent._edittext1rednueva.getObject(), Bit.Or(1, 524288), "");
-                    if (main_2.language.equals("")) {
+                    if (main._language.equals("")) {
                         mostCurrent._edittext1rednueva.setHint("Ingrese acá Nombre de la RED");
                     } else {
                         mostCurrent._edittext1rednueva.setHint("Enter here network name");
@@ -1299,7 +1299,7 @@ public class administradorredes extends Activity implements B4AActivity {
         cursor.setObject(database.ExecQuery2("SELECT * FROM DBredes WHERE Contacto = ? AND Telefono = ? ", new String[]{contact, phone}));
         Common.Log("DesdeAddEntry " + contact + " " + phone);
         if (cursor.getRowCount() > 0) {
-            if (main_2.language.equals("")) {
+            if (main._language.equals("")) {
                 _showmessage("Este contacto  ya esta en la RED " + mostCurrent._spinred.GetItem(pendingCount), 4, false);
             } else {
                 _showmessage("This contact is already in the " + mostCurrent._spinred.GetItem(pendingCount) + " Network", 4, false);
@@ -1307,7 +1307,7 @@ public class administradorredes extends Activity implements B4AActivity {
         } else {
             database.ExecNonQuery2("INSERT INTO DBredes VALUES (NULL, ?, ?)", Common.ArrayToList(new String[]{contact, phone}));
             if (_mostrar_mensajes) {
-                if (main_2.language.equals("")) {
+                if (main._language.equals("")) {
                     _showmessage("SE AGREGADO HA LA RED  " + mostCurrent._spinred.GetItem(pendingCount), 4, true);
                 } else {
                     _showmessage("ADDED TO THE NETWORK  " + mostCurrent._spinred.GetItem(pendingCount), 4, true);
@@ -1349,7 +1349,7 @@ public class administradorredes extends Activity implements B4AActivity {
         if (!mostCurrent.waitForInternet.IsInitialized()) {
             mostCurrent.waitForInternet._initialize(processBA);
         }
-        mostCurrent.waitForInternet._waitforconnection();
+        mostCurrent.waitForInternet._updatestatus();
         if (File.Exists(File.getDirInternal(), internetCheckFile)) {
             try {
                 randomFile.Initialize(File.getDirInternal(), internetCheckFile, false);

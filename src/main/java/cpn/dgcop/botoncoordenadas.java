@@ -394,7 +394,7 @@ public cpn.dgcop.msgboxdwk _messagedialogs = null;
 public ToggleLibrary _toggles = null;
 public FusedLocationProviderWrapper _fusedlocationprovider1 = null;
 public LabelWrapper _labelbuscandocoordenadas = null;
-public cpn.dgcop.main_2 _main = null;
+public cpn.dgcop.main _main = null;
 public cpn.dgcop.clavedepuntos _clavedepuntos = null;
 public cpn.dgcop.nucleo2 _nucleo2 = null;
 public cpn.dgcop.chatbox _chatbox = null;
@@ -814,16 +814,16 @@ mostCurrent._clv3tab2._clear();
 if (_idlistdb.getSize()!=0) { 
 if (_buttonaction.equals("Find Me")) { 
 if (mostCurrent._main._language.equals("")) { 
-mostCurrent._messagedialogs._hintdialog("COORDENADAS","Seleccione de la Lista de Contactos a qui\u00e9n desea enviar su ubicaci\u00f3n actual. El receptor debe tener instalada DGCOP y tenerlo a Ud de contacto en la RED Familia para  mostrar en el mapa su ubicaci\u00f3n.");
+mostCurrent._messagedialogs._showhelpprompt("COORDENADAS","Seleccione de la Lista de Contactos a qui\u00e9n desea enviar su ubicaci\u00f3n actual. El receptor debe tener instalada DGCOP y tenerlo a Ud de contacto en la RED Familia para  mostrar en el mapa su ubicaci\u00f3n.");
  }else {
-mostCurrent._messagedialogs._hintdialog("COORDINATES","Select from the Contact List who you want to send your current location. The receiver must  have  installed DGCOP, and  set up in his family network with your name as contact.");
+mostCurrent._messagedialogs._showhelpprompt("COORDINATES","Select from the Contact List who you want to send your current location. The receiver must  have  installed DGCOP, and  set up in his family network with your name as contact.");
  };
  };
 if (_buttonaction.equals("Locate")) { 
 if (mostCurrent._main._language.equals("")) { 
-mostCurrent._messagedialogs._hintdialog("COORDENADAS","Seleccione de la Lista de Contactos a qui\u00e9n desea localizar.  El receptor debe tener instalada DGCOP y tenerlo a Ud de contacto en la RED Familia para  mostrar en el mapa su ubicaci\u00f3n dicho celular previamente debe tener encendido el GPS.");
+mostCurrent._messagedialogs._showhelpprompt("COORDENADAS","Seleccione de la Lista de Contactos a qui\u00e9n desea localizar.  El receptor debe tener instalada DGCOP y tenerlo a Ud de contacto en la RED Familia para  mostrar en el mapa su ubicaci\u00f3n dicho celular previamente debe tener encendido el GPS.");
  }else {
-mostCurrent._messagedialogs._hintdialog("COORDINATES","Select from the Contact List who you want to locate. The receiver must  have  installed DGCOP, and  set up in his family network with your name as contact. And that mobile the GPS turned on");
+mostCurrent._messagedialogs._showhelpprompt("COORDINATES","Select from the Contact List who you want to locate. The receiver must  have  installed DGCOP, and  set up in his family network with your name as contact. And that mobile the GPS turned on");
  };
  };
 anywheresoftware.b4a.keywords.Common.Log("Show entry RowNumber ="+BA.NumberToString(_rowcount));
@@ -874,7 +874,7 @@ mostCurrent._toggles.TurnDataConnectionOn();
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._internetwaiter.IsInitialized())) { 
 mostCurrent._internetwaiter._initialize(processBA);
  };
-mostCurrent._internetwaiter._startchecking();
+mostCurrent._internetwaiter._updatestatus();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_internetfilename)) { 
 _settingsfile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_internetfilename,anywheresoftware.b4a.keywords.Common.False);
 _hasinternet = BA.ObjectToBoolean(_settingsfile.ReadEncryptedObject(_deviceid,_settingsfile.CurrentPosition));
@@ -890,9 +890,9 @@ _selectedphone = BA.ObjectToString(_phonenumbers.Get(_selectedindex));
 _alerttext = _encrypttext("");
 _smssender.Send(_selectedphone,("alerta-app @"+_alerttext));
 if (mostCurrent._main._language.equals("")) { 
-mostCurrent._messagedialogs._infodialog("GEO LOCALIZAR","SE HA ENVIADO UNA SOLICITUD DE GEO-LOCALIZAR, ESPERE UNOS SEGUNDOS PARA RECIBIR POSIBLE RESPUESTA.");
+mostCurrent._messagedialogs._showinfoprompt("GEO LOCALIZAR","SE HA ENVIADO UNA SOLICITUD DE GEO-LOCALIZAR, ESPERE UNOS SEGUNDOS PARA RECIBIR POSIBLE RESPUESTA.");
  }else {
-mostCurrent._messagedialogs._infodialog("GEOLOCATION","A Geolocation request has been sent. Wait until the map is received.");
+mostCurrent._messagedialogs._showinfoprompt("GEOLOCATION","A Geolocation request has been sent. Wait until the map is received.");
  };
 return "";
 }

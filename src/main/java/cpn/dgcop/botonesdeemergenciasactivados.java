@@ -569,7 +569,7 @@ public static String _startfusedlocation() throws Exception {
         _boton = File.ReadString(File.getDirInternal(), "BOTON.CFG");
         if (!_boton.equals(_alertbutton1)) {
             mostCurrent._activity.LoadLayout("buscandocoordenadas", mostCurrent.activityBA);
-            if (main._familyredname2.equals("")) {
+            if (main._language.equals("")) {
                 mostCurrent._labelbuscandocoordenadas.setText("");
             } else {
                 mostCurrent._labelbuscandocoordenadas.setText("LOOKING FOR YOUR LOCATION.");
@@ -585,7 +585,7 @@ public static String _readdeviceid() throws Exception {
 }
 public static String _showemergencydialog() throws Exception {
     if (!File.Exists(File.getDirInternal(), _red)) {
-        if (main._familyredname2.equals("")) {
+        if (main._language.equals("")) {
             Common.Msgbox2("No hay datos en la RED FAMILIA, no hay contactos para enviar los mensajes de Alertas LLAMAR AL 911 ",
                     "Administraci\u00f3n de Redes", "", "", "",
                     Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
@@ -666,7 +666,7 @@ public static String _showemergencydialogforred() throws Exception {
         _showemergencydialog();
     }
     if (!_network.equals(_defaultnetwork)) {
-        if (main._familyredname2.equals("")) {
+        if (main._language.equals("")) {
             if (_boton.equals(_alertbutton4)) {
                 _response = Common.Msgbox2("LA RED FAMILIA Y LA RED: --> " + _network + " <--, HAN SIDO ALERTADAS, PROCEDE  A LLAMAR POR TELF AL 911, PARA DAR DETALLES DE LA SITUACI\u00d3N.?", "LLAMAR AL 911", "", "", "", Common.LoadBitmap(File.getDirAssets(), _alerticon4).getObject(), mostCurrent.activityBA);
             }
@@ -694,7 +694,7 @@ public static String _showemergencydialogforred() throws Exception {
             }
         }
     } else if (!_familyflag) {
-        if (main._familyredname2.equals("")) {
+        if (main._language.equals("")) {
             if (_boton.equals(_alertbutton4)) {
                 _response = Common.Msgbox2("UNICAMENTE LA RED FAMILIA  A SIDO ALERTADOS, PROCEDE  A LLAMAR POR TELF AL 911, PARA DAR DETALLES DE LA SITUACI\u00d3N.?", "LLAMAR AL 911", "", "", "", Common.LoadBitmap(File.getDirAssets(), _alerticon4).getObject(), mostCurrent.activityBA);
             }
@@ -722,7 +722,7 @@ public static String _showemergencydialogforred() throws Exception {
             }
         }
     } else {
-        if (main._familyredname2.equals("")) {
+        if (main._language.equals("")) {
             if (_boton.equals(_alertbutton4)) {
                 _response = Common.Msgbox2("LA RED FAMILIAR ESTA VACIA NO SE LE ENVIARA A NADIE T\u00da UBICAC\u00d3N, PROCEDE  A LLAMAR POR TELF AL 911, PARA DAR DETALLES DE LA SITUACI\u00d3N.?", "LLAMAR AL 911", "", "", "", Common.LoadBitmap(File.getDirAssets(), _alerticon4).getObject(), mostCurrent.activityBA);
             }
@@ -884,7 +884,7 @@ public static String _logdeviceidentity() throws Exception {
 public static String _locationsettingsresult1_resolutiondialogdismissed(boolean _success) throws Exception {
     Common.Log("LocationSettingsResult1_ResolutionDialogDismissed");
     if (Common.Not(_success)) {
-        if (main._familyredname2.equals("")) {
+        if (main._language.equals("")) {
             Common.Msgbox("NO TENEMOS EL PERMISO DE SU PARTE PARA ACTIVAR EL SERVICIO DE LOCALIZACI\u00d3N, NO PODEMOS ENVIAR LA EMERGENCIA, INTENTE DE NUEVO DANDONOS EL PERMISO.",
                     "Problema", mostCurrent.activityBA);
         } else {
@@ -1123,7 +1123,7 @@ public static String _sendalerts() throws Exception {
     Common.Log("red =" + _red);
     if (_red.equals(_familyredname)) {
         _familyflag = true;
-        if (main._familyredname2.equals("")) {
+        if (main._language.equals("")) {
             Common.Msgbox2("No existen datos en la RED Familia. No hay contactos para enviar los mensajes de alerta.",
                     "Administraci\u00f3n de Redes", "", "", "Continuar",
                     Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);

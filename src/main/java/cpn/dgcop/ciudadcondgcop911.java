@@ -41,7 +41,7 @@ public boolean _iszona = false;
 public String _myfile = "";
 public String _devideid = "";
 public anywheresoftware.b4a.objects.LabelWrapper _lblconsulta = null;
-public cpn.dgcop.main_2 _main = null;
+public cpn.dgcop.main _main = null;
 public cpn.dgcop.clavedepuntos _clavedepuntos = null;
 public cpn.dgcop.botoncoordenadas _botoncoordenadas = null;
 public cpn.dgcop.nucleo2 _nucleo2 = null;
@@ -107,7 +107,7 @@ return "";
 }
 public String  _inrange(float _gx,float _gy) throws Exception{
 // _dato is tested against _g_x and _celular against _g_y, so they must be given in that order.
-if (cpn.dgcop.graphics._pointinsidepolygon(ba,_g_x,_g_y,_gx,_gy)) { 
+if (cpn.dgcop.graphics._ispointinpolygon(ba,_g_x,_g_y,_gx,_gy)) { 
 _iszona = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _iszona = anywheresoftware.b4a.keywords.Common.False;

@@ -105,7 +105,7 @@ public class compartirred extends Activity implements B4AActivity {
     public ButtonWrapper _button1salir = null;
     public LabelWrapper _compartirlabel1 = null;
     public LabelWrapper _compartirlabel2 = null;
-    public main_2 _main = null;
+    public main _main = null;
     public clavedepuntos _clavedepuntos = null;
     public botoncoordenadas _botoncoordenadas = null;
     public nucleo2 _nucleo2 = null;
@@ -456,7 +456,7 @@ public class compartirred extends Activity implements B4AActivity {
 
     public static String _loadlayoutandsetup() throws Exception {
         mostCurrent._activity.LoadLayout("CompartirRED", mostCurrent.activityBA);
-        if (!main_2._language.equals("")) {
+        if (!main._language.equals("")) {
             mostCurrent._compartirlabel1.setText("NETWORK MEMBERS LIST");
             mostCurrent._button1salir.setText("RETURN");
         }
@@ -551,7 +551,7 @@ public class compartirred extends Activity implements B4AActivity {
     }
 
     public static String _showcreatenetworkdialog() throws Exception {
-        if (main_2._language.equals("")) {
+        if (main._language.equals("")) {
             _userinput = Common.Msgbox2("Si Ud. No es administrador de alguna red Ej.: Vecinal, Trabajo etc y desea crear una nueva, debe usar el Administrador de Redes.",
                     "", "Crear una RED?", "", "Cancelar",
                     Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
@@ -608,7 +608,7 @@ public class compartirred extends Activity implements B4AActivity {
         mostCurrent._prb1.setButtonRadius(35.0F);
         try {
             if (!_emptydatabase) {
-                if (main_2._language.equals("")) {
+                if (main._language.equals("")) {
                     mostCurrent._prb1.setCurrentText("ENVIAR INVITACIONES A:" + mostCurrent._spinredadmin.GetItem(0));
                 } else {
                     mostCurrent._prb1.setCurrentText("SEND THE INVITES TO:" + mostCurrent._spinredadmin.GetItem(0));
@@ -736,7 +736,7 @@ public class compartirred extends Activity implements B4AActivity {
                     Common.Log("CONTACTO A ENVIAR  SMS CON NOMBRE DB Y  CLAVE ETC-->" + _cur.GetString("Contacto"));
                     Common.Log("N\u00daMERTO TELEFONICO DE DICHO CONTACTO -->" + _messagephonenumber);
                     if (!_hasfailed) {
-                        if (main_2._language.equals("")) {
+                        if (main._language.equals("")) {
                             Common.ToastMessageShow("Invitando  a : " + _cur.GetString("Contacto"), false);
                         } else {
                             Common.ToastMessageShow("INVITATION TO JOIN: " + _cur.GetString("Contacto"), false);
@@ -818,7 +818,7 @@ public class compartirred extends Activity implements B4AActivity {
 
     public static String _spinredadmin_itemclick(int _position, Object _value) throws Exception {
         try {
-            if (main_2._language.equals("")) {
+            if (main._language.equals("")) {
                 mostCurrent._prb1.setCurrentText("ENVIAR INVITACIONES A:" + mostCurrent._spinredadmin.GetItem(_position));
             } else {
                 mostCurrent._prb1.setCurrentText("SEND THE INVITES TO:" + mostCurrent._spinredadmin.GetItem(_position));
@@ -886,14 +886,14 @@ public class compartirred extends Activity implements B4AActivity {
         if (!_wi.IsInitialized()) {
             _wi._initialize(processBA);
         }
-        _wi._checkinternetstatus();
+        _wi._updatestatus();
         if (File.Exists(File.getDirInternal(), _connectivityfile)) {
             _myrandomfile.Initialize(File.getDirInternal(), _connectivityfile, false);
             _internetstate = BA.ObjectToBoolean(_myrandomfile.ReadEncryptedObject(_mydeviceid, _myrandomfile.CurrentPosition));
             _myrandomfile.Close();
         }
         if (!_internetstate) {
-            if (main_2._language.equals("")) {
+            if (main._language.equals("")) {
                 String _mensaje = "Para compartir la RED con el resto de los miembros, necesitamos usar la Internet, pero se ha dejado la tarea en espera, compartiremos la RED "
                         + mostCurrent._spinredadmin.GetItem(_selectedindex)
                         + " automaticamente cuando su Celular tenga Internet. ";

@@ -62,7 +62,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label4 = null;
-public cpn.dgcop.main_2 _main2 = null;
+public cpn.dgcop.main _main2 = null;
 public cpn.dgcop.clavedepuntos _clavedepuntos = null;
 public cpn.dgcop.botoncoordenadas _botoncoordenadas = null;
 public cpn.dgcop.nucleo2 _nucleo2 = null;
@@ -422,12 +422,12 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_photolistfilename)) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_photolistfilename);
 			};
-if ((main_2._language /*String*/ ).equals("")) { 
-mostCurrent._messagebox._showinstructions("INSTRUCCIONES","La información suministrada será utilizada para luchar contra el crimen. Está se suministra en forma anónima. No se le pedirá su nombre. No  se rastrea sugerencias presentadas en línea. Usted no tendrá que declarar a la policía, ni presentarse ante un tribunal. De suministrar información falsa, el sistema filtrara futuros reportes. Dicha información anónima es trabajada por el  911");
+if ((main._language /*String*/ ).equals("")) { 
+mostCurrent._messagebox._showhelpprompt("INSTRUCCIONES","La información suministrada será utilizada para luchar contra el crimen. Está se suministra en forma anónima. No se le pedirá su nombre. No  se rastrea sugerencias presentadas en línea. Usted no tendrá que declarar a la policía, ni presentarse ante un tribunal. De suministrar información falsa, el sistema filtrara futuros reportes. Dicha información anónima es trabajada por el  911");
 mostCurrent._activity.LoadLayout("DenunciasESTADO",mostCurrent.activityBA);
 _detectcountry();
  }else {
-mostCurrent._messagebox._showinstructions("INSTRUCTIONS","The information provided will be used to fight crime. It is supplied anonymously. We will never ask For your name. We will not record your call. We do not trace phone numbers or tips Submitted online. You will not have to make a statement to police. You will not appear in court this anonymous information is worked by 911");
+mostCurrent._messagebox._showhelpprompt("INSTRUCTIONS","The information provided will be used to fight crime. It is supplied anonymously. We will never ask For your name. We will not record your call. We do not trace phone numbers or tips Submitted online. You will not have to make a statement to police. You will not appear in court this anonymous information is worked by 911");
 mostCurrent._activity.LoadLayout("DenunciasESTADO",mostCurrent.activityBA);
 _detectcountry();
  };
@@ -466,10 +466,10 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 		};
 if (_country_unavailable) { 
 mostCurrent._activity.RemoveAllViews();
-if ((main_2._language /*String*/ ).equals("")) { 
-mostCurrent._messagebox._shownotavailable("","Reportar un crimen anónimamente no está disponible en su país, debido que este no cuenta con DGCOP Lector de denuncias en su  centro 911. En algunos países los ciudadanos  pueden reportar videos, fotos y texto, estos son cifrados y enviados anónimamente al centro de despacho del 911, si Ud. piensa que esta herramienta puede ser útil en su país , puede escribirnos a info@mail.example");
+if ((main._language /*String*/ ).equals("")) { 
+mostCurrent._messagebox._showwrongprompt("","Reportar un crimen anónimamente no está disponible en su país, debido que este no cuenta con DGCOP Lector de denuncias en su  centro 911. En algunos países los ciudadanos  pueden reportar videos, fotos y texto, estos son cifrados y enviados anónimamente al centro de despacho del 911, si Ud. piensa que esta herramienta puede ser útil en su país , puede escribirnos a info@mail.example");
  }else {
-mostCurrent._messagebox._shownotavailable("","Report a Crime anonymously  is not available in your country, this country does not have the DGCOP Crime reader in the 911.  In some countries the citizens  can send photos , videos and text, it will be encrypted and  100% anonymous.  If do you think this tool  will be important for your country   send us an email to  info@mail.example ");
+mostCurrent._messagebox._showwrongprompt("","Report a Crime anonymously  is not available in your country, this country does not have the DGCOP Crime reader in the 911.  In some countries the citizens  can send photos , videos and text, it will be encrypted and  100% anonymous.  If do you think this tool  will be important for your country   send us an email to  info@mail.example ");
  };
 		};
 return "";
@@ -500,7 +500,7 @@ public static String _botoncontinuar_click() throws Exception{
 _selectedstate = mostCurrent._spinner1edo.GetItem(_spinnerindex);
 mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.LoadLayout("DenunciasAnonimas",mostCurrent.activityBA);
-if ((main_2._language /*String*/ ).equals("") == false) { 
+if ((main._language /*String*/ ).equals("") == false) { 
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Use our anonymous form to safely and securely pass information about crime"));
 mostCurrent._label1.setText(BA.ObjectToCharSequence("Street/Avenue Sector:"));
 mostCurrent._label2.setText(BA.ObjectToCharSequence("County:"));
@@ -521,10 +521,10 @@ return "";
 	}
 public static String _enviar_click() throws Exception{
 if (mostCurrent._calleavsector.getText().length()==0 || mostCurrent._parroquiaurbanizacion.getText().length()==0 || mostCurrent._ciudadmunicipio.getText().length()==0 || mostCurrent._denuncia.getText().length()==0) { 
-if ((main_2._language /*String*/ ).equals("")) { 
-mostCurrent._messagebox._showwarning("Datos Incompletos","The information is incompleted");
+if ((main._language /*String*/ ).equals("")) { 
+mostCurrent._messagebox._showwarningprompt("Datos Incompletos","The information is incompleted");
  }else {
-mostCurrent._messagebox._showwarning("Some field are empty","  ");
+mostCurrent._messagebox._showwarningprompt("Some field are empty","  ");
  };
  }else {
 try { if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"UNAFOTO.TXT")) { 
@@ -554,16 +554,16 @@ return "";
 	}
 public static String _fotosvideos_click() throws Exception{
 mostCurrent._tomarfoto.setVisible(anywheresoftware.b4a.keywords.Common.False);
-if ((main_2._language /*String*/ ).equals("")) { 
-mostCurrent._messagebox._showphotoshelp("FOTOS / VÍDEOS PREGRABADOS","Anexe foto o videos pre tomadas con la cámara del celular, tome precaución de no eleguir archivos personales.");
+if ((main._language /*String*/ ).equals("")) { 
+mostCurrent._messagebox._showbluedialog("FOTOS / VÍDEOS PREGRABADOS","Anexe foto o videos pre tomadas con la cámara del celular, tome precaución de no eleguir archivos personales.");
  }else {
-mostCurrent._messagebox._showphotoshelp("PHOTOS / VIDEOS PRE RECORDED","Don't upload videos or personal pictures.");
+mostCurrent._messagebox._showbluedialog("PHOTOS / VIDEOS PRE RECORDED","Don't upload videos or personal pictures.");
  };
 mostCurrent._explorer._initialize(mostCurrent.activityBA,mostCurrent._activity,"/storage/emulated/0/DCIM/Camera",".bmp,.gif,.jpg,.png,.mp4",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"");
 mostCurrent._explorer._multiselect /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._explorer._showexplorer(anywheresoftware.b4a.keywords.Common.True);
 if (Common.Not(mostCurrent._explorer._selection.Canceled || (mostCurrent._explorer._selection.ChosenFile).equals(""))) { 
-if ((main_2._language /*String*/ ).equals("")) { 
+if ((main._language /*String*/ ).equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Foto(s) o Video(s)="+mostCurrent._explorer._selection.ChosenFile,"Archivos Anexar",mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("File(s)"+mostCurrent._explorer._selection.ChosenFile,"Files to be add",mostCurrent.activityBA);
@@ -632,7 +632,7 @@ public static String _showunavailablescreen() throws Exception{
 simcard.SimCard _sim = null;
 mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.LoadLayout("DenunciasanonimasNOdisponible",mostCurrent.activityBA);
-if ((main_2._language /*String*/ ).equals("")) { 
+if ((main._language /*String*/ ).equals("")) { 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence("Reportar un crimen anónimamente no está disponible en su país, debido que este no cuenta con DGCOP Lector de denuncias en su  centro 911. En algunos países los ciudadanos  pueden reportar videos, fotos y texto, estos son cifrados y enviados anónimamente al centro de despacho del 911, si Ud. piensa que esta herramienta puede ser útil en su país , puede escribirnos a info@mail.example"));
  };
 try { _sim = new simcard.SimCard();
@@ -663,7 +663,7 @@ return "";
 	}
 public static String _tomarfoto_click() throws Exception{
 mostCurrent._fotosvideos.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._messagebox._showtakephotohelp("TOMAR FOTO","Tome una sola foto, está se anexara automaticamente");
+mostCurrent._messagebox._showphotodialog("TOMAR FOTO","Tome una sola foto, está se anexara automaticamente");
 return "";
 	}
 public static String  _fillstatespinner() throws Exception{

@@ -57,7 +57,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imagenmanoboton = null;
 public cpn.dgcop.msgboxdwk _messagedialogs = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnreadytouse = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1salir = null;
-public cpn.dgcop.main_2 _main = null;
+public cpn.dgcop.main _main = null;
 public cpn.dgcop.clavedepuntos _clavedepuntos = null;
 public cpn.dgcop.botoncoordenadas _botoncoordenadas = null;
 public cpn.dgcop.nucleo2 _nucleo2 = null;
@@ -419,14 +419,14 @@ public void onWindowFocusChanged(boolean hasFocus) {
  * disarms the tag until "Ready to Use" succeeds.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._armedstatefile ,BA.ObjectToString(false));
-if (mostCurrent._main._language .equals("es")) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._buttonenabledfile ,BA.ObjectToString(false));
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2("El iTAG hay que previamente prepararlo (armarlo) para su uso con DGCOP como bot\u00f3n de p\u00e1nico f\u00edsico.  Solo podr\u00e1 usarse una vez para generar una ALERTA luego de su posterior armado, (Ej si la persona aprieta el bot\u00f3n varias veces y est\u00e1 dentro de los 10 mts de radio con respecto al celular, DGCOP enviara una sola alerta a la red Familia, vecinal, seg\u00fan confguraci\u00f3n,  con la ubicaci\u00f3n en el mapa, si se desea usarse de nuevo el iTAG, hay que re-armarlo con la pantalla que se mostrara luego de este mensaje.","MUY IMPORTANTE","OK","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox2("The iTAG must be setup each use with DGCOP as a physical panic button. After an alert is generated it must be reset before it can be used again. if for example a person presses the button several times and is within 10 meters with of cell phone, DGCOP will send a single alert to the family network, with the location on the map, you can configure other networks such as neighbours, office etc.","ATTENTION","OK","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  };
 // The request flag is set before StartService so the service sees it at start.
-mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 mostCurrent._activity.LoadLayout("itag",mostCurrent.activityBA);
 mostCurrent._messagedialogs._initialize(mostCurrent.activityBA);
@@ -435,7 +435,7 @@ mostCurrent._itagbaterianivel.setVisible(anywheresoftware.b4a.keywords.Common.Fa
 mostCurrent._switchpruebas.setProcess((float) (1));
 // The file is disarmed again after the layout loads, in case a switch change event fired during
 // loading wrote "true".
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._armedstatefile ,BA.ObjectToString(false));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._buttonenabledfile ,BA.ObjectToString(false));
 mostCurrent._switchpruebas.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labelprueba.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // _colorstatelist is built in _globals. That must have run before this line, which the activity
@@ -443,8 +443,8 @@ mostCurrent._labelprueba.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._switchpruebas.setThumbColor((android.content.res.ColorStateList)(mostCurrent._colorstatelist.getObject()));
 mostCurrent._switchpruebas.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._switchpruebas.setText("ON","OFF");
-mostCurrent._nucleo5._bluetoothmanager .TurnBluetoothOn();
-if (mostCurrent._main._language .equals("es")) { 
+mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
+if (mostCurrent._main._language .equals("")) { 
 mostCurrent._button1salir.setText("REGRESAR");
  }else {
 mostCurrent._button1salir.setText("RETURN");
@@ -475,7 +475,7 @@ mostCurrent._main._wakestate .KeepAlive(processBA,anywheresoftware.b4a.keywords.
 // Resetting the battery level to 0 keeps "Ready to Use" refusing until a fresh reading comes in.
 // The armed file is also forced to "false" on every resume.
 _batterylevel = (int) (0);
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._armedstatefile ,BA.ObjectToString(false));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._buttonenabledfile ,BA.ObjectToString(false));
 _nomostraritagbatteriaetc();
 _statechanged();
 return "";
@@ -490,7 +490,7 @@ mostCurrent._itagbaterianivel.setProgress(_batterylevel);
 // 0 means the tag has sent no battery level. The progress dialog stays up until a nonzero level
 // arrives, which also enables "Ready to Use".
 if (_batterylevel==0) { 
-if (mostCurrent._main._language .equals("es")) { 
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"El iTAG no est\u00e1 enviando el nivel de bateria.");
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Someting wrong the iTAG is not sending  the Battery level.");
@@ -512,11 +512,11 @@ return "";
 public static String  _btnbuscar_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.Msgbox("Searching the iTAG, if you mobile and the iTAG (Turned on) are in the radius of 20 mts, the iTAG will start beeping BEEP BEEP BEEP. Press ok","",mostCurrent.activityBA);
 // The request flags are set before StartService so the service reads them when it starts.
-mostCurrent._nucleo5._searchrequested  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._nucleo5._buttonstate  = 0;
-mostCurrent._nucleo5._bluetoothmanager .TurnBluetoothOn();
-mostCurrent._nucleo5._stopmonitoring  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._rssipending  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._lastbyte  = 0;
+mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
+mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 return "";
 }
@@ -526,11 +526,11 @@ return "";
  */
 public static String  _btndisconnect_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
-mostCurrent._nucleo5._stopmonitoring  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._nucleo5._bluetoothmanager .TurnBluetoothOff();
+mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._togglelibrary .TurnBluetoothOff();
 anywheresoftware.b4a.keywords.Common.StopService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
-if (mostCurrent._main._language .equals("es")) { 
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Ud est\u00e1 indicando no usar el iTAG, no tiene sentido dejarlo encendido, apague el iTAG simplemente presionando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Obviamente el iTAG estara apagado y no se podra usar en una emergencia.","",mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Turn off the iTAG, press and hold the button 3 seconds until the long BEEP Sound. The iTAG will be turned off, you cannot use it to send an alarm to family members.","",mostCurrent.activityBA);
@@ -547,11 +547,11 @@ return "";
  * The setup flag is cleared first, even if the battery check below refuses to arm.
  */
 public static String  _btnreadytouse_click() throws Exception{
-mostCurrent._nucleo5._awaitingsetup  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._scanning  = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.LogColor("NivelBatteriaiTAG ="+BA.NumberToString(_batterylevel),anywheresoftware.b4a.keywords.Common.Colors.Green);
 // A battery level of 0 means no reading has arrived since the last resume, so arming is refused.
 if (_batterylevel==0) { 
-if (mostCurrent._main._language .equals("es")) { 
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("El iTAG  no est\u00e1 transmitiendo, no podemos armarlo","",mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Someting wrong the iTAG is not sending data.","",mostCurrent.activityBA);
@@ -565,20 +565,20 @@ mostCurrent._switchpruebas.performClick();
  };
 // A button press already recorded means the tag must be reset before arming. The switch returns to
 // test mode and the tag is disconnected, and this branch never writes "true".
-if (mostCurrent._nucleo5._buttonstate ==1) { 
+if (mostCurrent._nucleo5._lastbyte ==1) { 
 mostCurrent._switchpruebas.setProcess((float) (1));
-if (mostCurrent._main._language .equals("es")) { 
-mostCurrent._messagedialogs._shownotice("iTAG Bot\u00f3n apretado","El bot\u00f3n del iTAG ha sido apretado, Antes de pasar a MODO OPERATIVO, debemos hacer un reset al iTAG, esto se logra apretando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Luego de apagar el iTAG espere unos segundos y apriete 'Scan & Connect' y encienda el iTAG.");
+if (mostCurrent._main._language .equals("")) { 
+mostCurrent._messagedialogs._showwarningprompt("iTAG Bot\u00f3n apretado","El bot\u00f3n del iTAG ha sido apretado, Antes de pasar a MODO OPERATIVO, debemos hacer un reset al iTAG, esto se logra apretando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Luego de apagar el iTAG espere unos segundos y apriete 'Scan & Connect' y encienda el iTAG.");
  }else {
-mostCurrent._messagedialogs._shownotice("iTAG Triggered","The iTAG button is pressed, DGCOP will not enable the real alerts, you will need to turn off the iTAG (to reset it) press and hold the button for 3 seconds until BEEP sound and wait few seconds. After that,  press Scan & Connect and turn on the iTAG");
+mostCurrent._messagedialogs._showwarningprompt("iTAG Triggered","The iTAG button is pressed, DGCOP will not enable the real alerts, you will need to turn off the iTAG (to reset it) press and hold the button for 3 seconds until BEEP sound and wait few seconds. After that,  press Scan & Connect and turn on the iTAG");
  };
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
  };
-if (mostCurrent._nucleo5._buttonstate ==0) { 
+if (mostCurrent._nucleo5._lastbyte ==0) { 
 // Arming writes "true" directly, without passing through the switch handler's togglecount rule,
 // and then closes the screen.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._armedstatefile ,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True));
-if (mostCurrent._main._language .equals("es")) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._buttonenabledfile ,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True));
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("iTAG Listo,  si se presiona el bot\u00f3n del iTAG, DGCOP enviara la alarma a la red familiar.","",mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("iTAG Ready,  if you press the button it will send a real alarm to family members","",mostCurrent.activityBA);
@@ -593,17 +593,17 @@ public static String  _btnscan_click() throws Exception{
 // StartService so the restarted run sees them.
 anywheresoftware.b4a.keywords.Common.StopService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
-if (mostCurrent._main._language .equals("es")) { 
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"RESET DEL iTAG - Haga un ciclo de Apagado y Encendido del iTAG, esto se logra  presionando el bot\u00f3n iTAG por 3 segundos hasta escuchar un BEEP, asegurese de dejar encendido el iTAG.");
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"RESET CYCLE iTAG - Do a Turn OFF and Turn ON cycle with the iTAG press and hold the button 3 seconds until the Beep sound, leave the iTAG turned On");
  };
 // Any earlier recorded press is cleared, because the user is told to power-cycle the tag.
-mostCurrent._nucleo5._buttonstate  = 0;
+mostCurrent._nucleo5._lastbyte  = 0;
 _beepitag();
-mostCurrent._nucleo5._bluetoothmanager .TurnBluetoothOn();
-mostCurrent._nucleo5._stopmonitoring  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
+mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 return "";
 }
@@ -611,19 +611,19 @@ public static String  _button1salir_click() throws Exception{
 // While connected, exit is refused. The user must pick Disconnect or Ready to Use first. The
 // "true" string return marks the refusal.
 if (mostCurrent._nucleo5._connected ==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._main._language .equals("es")) { 
-mostCurrent._messagedialogs._shownotice("Configuraci\u00f3n no definida","Debe definir que desea hacer con el iTAG,  o apreta el bot\u00f3n 'Desconectar' o 'Listo para Usar' o simplemente no usarlo apagando el iTAG.");
+if (mostCurrent._main._language .equals("")) { 
+mostCurrent._messagedialogs._showwarningprompt("Configuraci\u00f3n no definida","Debe definir que desea hacer con el iTAG,  o apreta el bot\u00f3n 'Desconectar' o 'Listo para Usar' o simplemente no usarlo apagando el iTAG.");
  }else {
-mostCurrent._messagedialogs._shownotice("iTAG SETUP?","You should Press 'Disconnect' or 'Ready to Use' or Turn OFF the iTAG ");
+mostCurrent._messagedialogs._showwarningprompt("iTAG SETUP?","You should Press 'Disconnect' or 'Ready to Use' or Turn OFF the iTAG ");
  };
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
 // The service flags are cleared before StopService, so anything the service does while stopping
 // sees monitoring as turned off.
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
-mostCurrent._nucleo5._stopmonitoring  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._nucleo5._bluetoothmanager .TurnBluetoothOff();
+mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._togglelibrary .TurnBluetoothOff();
 anywheresoftware.b4a.keywords.Common.StopService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 mostCurrent._activity.Finish();
 return "";
@@ -679,7 +679,7 @@ _lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD
 return _p;
 }
 public static String  _descubriendoservicios() throws Exception{
-if (mostCurrent._main._language .equals("es")) { 
+if (mostCurrent._main._language .equals("")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Consultando datos al iTAG, si en 10 seg no desaparece este mensaje apaguelo y enciendalo de nuevo");
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Querying data to the iTAG, if this message does not disappear in 10 sec, try Turn OFF and Turn ON again the iTAG.");
@@ -786,10 +786,10 @@ _alivecounter = (int) (0);
 // "itagnovivo" and leaves it at 2. Call 3 shows "iTAGvivo", resets to 0 and leaves it at 1. From
 // then on the two images alternate.
 _alivecounter = (int) (_alivecounter+1);
-if (mostCurrent._nucleo5._buttonstate ==0) { 
+if (mostCurrent._nucleo5._lastbyte ==0) { 
 mostCurrent._imagenmanoboton.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"botonnoapretado.png").getObject());
  };
-if (mostCurrent._nucleo5._buttonstate ==1) { 
+if (mostCurrent._nucleo5._lastbyte ==1) { 
 mostCurrent._imagenmanoboton.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"botonapretado.png").getObject());
  };
 _refreshbatteryview();
@@ -819,25 +819,25 @@ _batterylevel = (int) (0);
 return "";
 }
 public static String  _statechanged() throws Exception{
-// State text is red while the service is busy and blue otherwise.
-if (mostCurrent._nucleo5._busy ==anywheresoftware.b4a.keywords.Common.True) { 
+// State text is red while Bluetooth is powered off and blue otherwise.
+if (mostCurrent._nucleo5._poweredoff ==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lblstate.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
  }else {
 mostCurrent._lblstate.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
  };
 mostCurrent._lblstate.setText((Object)(mostCurrent._nucleo5._statetext ));
 if (mostCurrent._nucleo5._connected ==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._lbldevicestatus.setText((Object)("Connected: "+mostCurrent._nucleo5._connecteddevicename ));
+mostCurrent._lbldevicestatus.setText((Object)("Connected: "+mostCurrent._nucleo5._devicename ));
  }else {
 mostCurrent._lbldevicestatus.setText((Object)("Not connected"));
 // A disconnect clears any recorded button press and blocks "Ready to Use" until the next
 // connection.
-mostCurrent._nucleo5._buttonstate  = 0;
+mostCurrent._nucleo5._lastbyte  = 0;
 mostCurrent._btnreadytouse.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // The search notice is shown at most once per request, because the flag is cleared right after.
-if (mostCurrent._nucleo5._searchnoticepending ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._nucleo5._reconnectpending ==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The iTAG found it should be near seek within a radius of 20 mts or less, it should be beeping BEEP BEEP BEEP","",mostCurrent.activityBA);
-mostCurrent._nucleo5._searchnoticepending  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._reconnectpending  = anywheresoftware.b4a.keywords.Common.False;
  };
  };
 mostCurrent._btndisconnect.setEnabled(mostCurrent._nucleo5._connected );
@@ -855,27 +855,27 @@ _togglecount = (int) (_togglecount+1);
 // Change events are counted from the reset in _globals. Only the second and later events may
 // switch modes or arm; the first one just beeps and writes "false".
 if (_togglecount>=2) { 
-mostCurrent._nucleo5._bluetoothmanager .TurnBluetoothOn();
+mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
 if (_value==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._switchpruebas.setProcess((float) (1));
-if (mostCurrent._main._language .equals("es")) { 
-mostCurrent._messagedialogs._shownotice("MODO PRUEBAS","el MODO PRUEBAS es solo usado para probar como funciona el bot\u00f3n del iTAG, en este modo puedes paretar dicho bot\u00f3n y no generar una alerta a tu familiares, simplemente se mostrara que el bot\u00f3n fue apretado.");
+if (mostCurrent._main._language .equals("")) { 
+mostCurrent._messagedialogs._showinfoprompt("MODO PRUEBAS","el MODO PRUEBAS es solo usado para probar como funciona el bot\u00f3n del iTAG, en este modo puedes paretar dicho bot\u00f3n y no generar una alerta a tu familiares, simplemente se mostrara que el bot\u00f3n fue apretado.");
  }else {
-mostCurrent._messagedialogs._shownotice("TEST MODE ON","TEST MODE ON is only for test the iTAG button,  DGCOP will not send real alerts to family members, when you press the iTAG button.  To enable DGCOP alerts turn off TEST MODE");
+mostCurrent._messagedialogs._showinfoprompt("TEST MODE ON","TEST MODE ON is only for test the iTAG button,  DGCOP will not send real alerts to family members, when you press the iTAG button.  To enable DGCOP alerts turn off TEST MODE");
  };
  }else {
 mostCurrent._switchpruebas.setProcess((float) (0));
-if (mostCurrent._main._language .equals("es")) { 
-mostCurrent._messagedialogs._showdialog("MODO OPERATIVO","En este modo, el iTAG queda listo y armado para env\u00edar alertas reales a los miembros familiares de apretar el bot\u00f3n en el iTAG.");
+if (mostCurrent._main._language .equals("")) { 
+mostCurrent._messagedialogs._showsuccessprompt("MODO OPERATIVO","En este modo, el iTAG queda listo y armado para env\u00edar alertas reales a los miembros familiares de apretar el bot\u00f3n en el iTAG.");
  }else {
-mostCurrent._messagedialogs._showdialog("NORMAL MODE","iTAG in normal mode, if you press the iTAG button, DGCOP will send a real alerts to family members etc,   for tests (without send real alerts) turn on the TEST MODE");
+mostCurrent._messagedialogs._showsuccessprompt("NORMAL MODE","iTAG in normal mode, if you press the iTAG button, DGCOP will send a real alerts to family members etc,   for tests (without send real alerts) turn on the TEST MODE");
  };
-if (mostCurrent._nucleo5._buttonstate ==1) { 
+if (mostCurrent._nucleo5._lastbyte ==1) { 
 mostCurrent._switchpruebas.setProcess((float) (1));
-if (mostCurrent._main._language .equals("es")) { 
-mostCurrent._messagedialogs._shownotice("iTAG Bot\u00f3n apretado","El bot\u00f3n del iTAG ha sido apretado, Antes de pasar a MODO OPERATIVO, debemos hacer un reset al iTAG, esto se logra apretando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Luego de apagar el iTAG espere unos segundos y apriete 'Scan & Connect' y encienda el iTAG.");
+if (mostCurrent._main._language .equals("")) { 
+mostCurrent._messagedialogs._showwarningprompt("iTAG Bot\u00f3n apretado","El bot\u00f3n del iTAG ha sido apretado, Antes de pasar a MODO OPERATIVO, debemos hacer un reset al iTAG, esto se logra apretando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Luego de apagar el iTAG espere unos segundos y apriete 'Scan & Connect' y encienda el iTAG.");
  }else {
-mostCurrent._messagedialogs._shownotice("iTAG Triggered","The iTAG button is pressed, DGCOP will not enable the real alerts, you will need to turn off the iTAG (to reset it) press and hold the button for 3 seconds until BEEP sound. The next will be press Scan & Connect and turn on the iTAG");
+mostCurrent._messagedialogs._showwarningprompt("iTAG Triggered","The iTAG button is pressed, DGCOP will not enable the real alerts, you will need to turn off the iTAG (to reset it) press and hold the button for 3 seconds until BEEP sound. The next will be press Scan & Connect and turn on the iTAG");
  };
 mostCurrent._switchpruebas.setProcess((float) (1));
  };
@@ -891,7 +891,7 @@ _working = anywheresoftware.b4a.keywords.Common.False;
 // switch finished at process 0 (normal mode). Every other path, including the first event, writes
 // "false". Example: togglecount 0 becomes 1 on the first event, so that event only beeps and
 // disarms.
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._armedstatefile ,BA.ObjectToString(_working));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._buttonenabledfile ,BA.ObjectToString(_working));
 anywheresoftware.b4a.keywords.Common.LogColor(BA.ObjectToString(_working),anywheresoftware.b4a.keywords.Common.Colors.Magenta);
 return "";
 }

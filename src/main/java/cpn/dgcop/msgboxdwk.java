@@ -35,7 +35,7 @@ public class msgboxdwk extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public smm.smmpromptdialogwrapper.promptdialogwrapper _promptdialog = null;
 public smm.smmcolordialogwrapper.colordialogwrapper _colordialog = null;
-public cpn.dgcop.main_2 _main = null;
+public cpn.dgcop.main _main = null;
 public cpn.dgcop.clavedepuntos _clavedepuntos = null;
 public cpn.dgcop.botoncoordenadas _botoncoordenadas = null;
 public cpn.dgcop.nucleo2 _nucleo2 = null;

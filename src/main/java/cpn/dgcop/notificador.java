@@ -50,7 +50,7 @@ public class notificador extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _passwordd = "";
     public boolean _sesionactiva = false;
     public String _languagecode2 = "";
-    public cpn.dgcop.main_2 _main_2activity = null;
+    public cpn.dgcop.main _main_2activity = null;
     public cpn.dgcop.clavedepuntos _clavedepuntosactivity = null;
     public cpn.dgcop.botoncoordenadas _botoncoordenadasactivity = null;
     public cpn.dgcop.nucleo2 _nucleo2activity = null;

@@ -677,7 +677,7 @@ public static String  _loadwifistate() throws Exception{
 _mtoggle = new com.rootsoft.togglelibrary.ToggleLibrary();
 if (_waitforinternet.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _waitforinternet._initialize(processBA);};
-_waitforinternet._checkinternet();
+_waitforinternet._updatestatus();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._internetfilename)) {
 _arandomfile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._internetfilename,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._main._flaginternet = BA.ObjectToBoolean(_arandomfile.ReadEncryptedObject(_codigoximei,_arandomfile.CurrentPosition));

@@ -115,7 +115,7 @@ public class nucleo4 extends Service{
 	public android.os.IBinder onBind(android.content.Intent intent) {
 		return null;
 	}public anywheresoftware.b4a.keywords.Common __c = null;
-public cpn.dgcop.main_2 _mainactivity = null;
+public cpn.dgcop.main _mainactivity = null;
 public cpn.dgcop.clavedepuntos _clavedepuntosactivity = null;
 public cpn.dgcop.botoncoordenadas _botoncoordenadasactivity = null;
 public cpn.dgcop.nucleo2 _nucleo2activity = null;

@@ -260,7 +260,7 @@ nucleo5._manager.Connect(_id);
 nucleo5._manager.StopScan();
 itag._rssivalue /*String*/  = BA.NumberToString(_rssi);
 anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostCurrent._itag.getObject()),"DescubriendoServicios");
-anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostCurrent._main.getObject()),"MostrariTAGbatteriaetc");
+anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostCurrent._itag.getObject()),"MostrariTAGbatteriaetc");
  };
 return "";
 }

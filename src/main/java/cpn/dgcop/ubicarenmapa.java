@@ -67,7 +67,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _locationbuttonsalir = null;
 public msgboxdwk _messagebox = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _locationbutton = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _locationbuttonmanual = null;
-public main_2 _main = null;
+public main _main = null;
 public clavedepuntos _clavedepuntos = null;
 public botoncoordenadas _botoncoordenadas = null;
 public nucleo2 _nucleo2 = null;
@@ -586,9 +586,9 @@ return "";
 }
 public static String  _imageview1diana_click() throws Exception{
 if ((mostCurrent._main._language).equals("")) { 
-mostCurrent._messagebox.showInfo("Ubicación de a Red","Ej.: RED Mis Vecinos. Ubique manualmente el punto en el mapa donde se encuentra su comunidad. La APP cubrirá automáticamente 500 m alrededor de ese punto. Al pulsar uno de los íconos de emergencia el mensaje será enviado a la RED FAMILIA (Siempre) y a la RED  Mis Vecinos, si ud se encuentra dentro de los 500 m de cobertura de dicha RED.");
+mostCurrent._messagebox._showinfoprompt("Ubicación de a Red","Ej.: RED Mis Vecinos. Ubique manualmente el punto en el mapa donde se encuentra su comunidad. La APP cubrirá automáticamente 500 m alrededor de ese punto. Al pulsar uno de los íconos de emergencia el mensaje será enviado a la RED FAMILIA (Siempre) y a la RED  Mis Vecinos, si ud se encuentra dentro de los 500 m de cobertura de dicha RED.");
  }else {
-mostCurrent._messagebox.showInfo("Network Location "," Eg .: Network  Neighborhood. manually locate the point on the map of your neighborhood. The APP will automatically cover 500 m around that point. By clicking one of the  emergency icons a message will be sent To the family (always)  And the neighborhood network, If you are within 500 m of coverage of the network. ");
+mostCurrent._messagebox._showinfoprompt("Network Location "," Eg .: Network  Neighborhood. manually locate the point on the map of your neighborhood. The APP will automatically cover 500 m around that point. By clicking one of the  emergency icons a message will be sent To the family (always)  And the neighborhood network, If you are within 500 m of coverage of the network. ");
  };
 if (_dialogresponse==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
  };
@@ -633,9 +633,9 @@ mostCurrent._locationbuttonsalir.setColor(anywheresoftware.b4a.keywords.Common.C
  };
 mostCurrent._mapfragment1.Initialize(mostCurrent.activityBA,"MapFragment1",mostCurrent._mappanel.getObject());
 if ((mostCurrent._main._language).equals("")) { 
-mostCurrent._messagebox.showInfo("Ubicación de a Red","Ej.: RED Mis Vecinos. Ubique manualmente el punto en el mapa donde se encuentra su comunidad. La APP cubrirá automáticamente 500 m alrededor de ese punto. Al pulsar uno de los íconos de emergencia el mensaje será enviado a la RED FAMILIA (Siempre) y a la RED  Mis Vecinos, si ud se encuentra dentro de los 500 m de cobertura de dicha RED.");
+mostCurrent._messagebox._showinfoprompt("Ubicación de a Red","Ej.: RED Mis Vecinos. Ubique manualmente el punto en el mapa donde se encuentra su comunidad. La APP cubrirá automáticamente 500 m alrededor de ese punto. Al pulsar uno de los íconos de emergencia el mensaje será enviado a la RED FAMILIA (Siempre) y a la RED  Mis Vecinos, si ud se encuentra dentro de los 500 m de cobertura de dicha RED.");
  }else {
-mostCurrent._messagebox.showInfo("Network Location "," Eg .: Network  Neighborhood. manually locate the point on the map of your neighborhood. The APP will automatically cover 500 m around that point. By clicking one of the  emergency icons a message will be sent To the family (always)  And the neighborhood network, If you are within 500 m of coverage of the network. ");
+mostCurrent._messagebox._showinfoprompt("Network Location "," Eg .: Network  Neighborhood. manually locate the point on the map of your neighborhood. The APP will automatically cover 500 m around that point. By clicking one of the  emergency icons a message will be sent To the family (always)  And the neighborhood network, If you are within 500 m of coverage of the network. ");
  };
 mostCurrent._textvalue3 = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLatitude());
 mostCurrent._sessionactive = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLongitude());
@@ -672,9 +672,9 @@ anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("We are rea
 mostCurrent._activity.Finish();
  }else {
 if ((mostCurrent._main._language).equals("")) { 
-mostCurrent._messagebox.showWarning("Ubicación de la Red","Disculpe pero no ha indicado el perimetro a cubrir.");
+mostCurrent._messagebox._showwarningprompt("Ubicación de la Red","Disculpe pero no ha indicado el perimetro a cubrir.");
  }else {
-mostCurrent._messagebox.showWarning("Network Location","Sorry but you  did not specify the perimeter to cover.");
+mostCurrent._messagebox._showwarningprompt("Network Location","Sorry but you  did not specify the perimeter to cover.");
  };
  };
 return "";
@@ -703,9 +703,9 @@ _mark.setSnippet("NETWORK  "+_networkname);
 _mark.setInfoWindowShown(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._locationbuttonsalir.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 if ((mostCurrent._main._language).equals("")) { 
-mostCurrent._messagebox.showNotice("Ubicación de la Red","El color naranja representa 250m de radio y el  verde el área total de 500m de acción de notificación de la RED. Si todo está correcto, presione el botón rojo de SALIR.");
+mostCurrent._messagebox._showsuccessprompt("Ubicación de la Red","El color naranja representa 250m de radio y el  verde el área total de 500m de acción de notificación de la RED. Si todo está correcto, presione el botón rojo de SALIR.");
  }else {
-mostCurrent._messagebox.showNotice("Network Location","The orange color represents an area 250m radius and green the total area within 500m Notification action NETWORK. If everything is correct, press the red button EXIT.");
+mostCurrent._messagebox._showsuccessprompt("Network Location","The orange color represents an area 250m radius and green the total area within 500m Notification action NETWORK. If everything is correct, press the red button EXIT.");
  };
 _locationconfirmed = anywheresoftware.b4a.keywords.Common.True;
 return "";
@@ -732,9 +732,9 @@ return "";
 }
 public static String  _locationincorrecto_click() throws Exception{
 if ((mostCurrent._main._language).equals("")) { 
-mostCurrent._messagebox.showWarning("Ubicación de la Red","Vuelva a intentarlo con el Botón Ubicar Automaticamente de no dar el resultado esperado,  puede pasar a modo manual usando el Bóton de Manualmente ");
+mostCurrent._messagebox._showwarningprompt("Ubicación de la Red","Vuelva a intentarlo con el Botón Ubicar Automaticamente de no dar el resultado esperado,  puede pasar a modo manual usando el Bóton de Manualmente ");
  }else {
-mostCurrent._messagebox.showWarning("Network Location","Please Try again, use Automatic Location button Or use Manual Location button.");
+mostCurrent._messagebox._showwarningprompt("Network Location","Please Try again, use Automatic Location button Or use Manual Location button.");
  };
 return "";
 }
@@ -754,7 +754,7 @@ public static String  _showtoastmessage(String _message,int _duration,boolean _f
 if (!mostCurrent._toastmessage.IsInitialized()) { 
 mostCurrent._toastmessage._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()));
  };
-mostCurrent._toastmessage._showmessage(_message,_duration,_flag);
+mostCurrent._toastmessage._show(_message,_duration,_flag);
 return "";
 }
 public static String  _getsimserial() throws Exception{

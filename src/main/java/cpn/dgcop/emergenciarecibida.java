@@ -1,0 +1,3 @@
+package cpn.dgcop;
+
+public class emergenciarecibida {}

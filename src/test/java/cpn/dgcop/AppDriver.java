@@ -1,0 +1,77 @@
+package cpn.dgcop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test glue: starts the app as the device would (starter first) and runs the main looper. */
+class AppDriver {
+    /** Starts main: it asks for the starter, the starter runs, then main loads its layout. */
+    static main startMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The device's language is the one the test's qualifiers name.
+        Locale.setDefault(app.getResources().getConfiguration().getLocales().get(0));
+        reset(app);
+        main m = Robolectric.buildActivity(main.class).setup().get();
+        runStartedServices();
+        for (int i = 0; i < 50 && !main.afterFirstLayout; i++)
+            idle();
+        idle();
+        return m;
+    }
+
+    /** Robolectric only records a started service: this creates and starts each one. */
+    static void runStartedServices() throws Exception {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
+                    .create().startCommand(0, 1);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    // Static module state outlives a test in Robolectric's sandbox: each test starts a fresh process.
+    private static void reset(Application app) throws Exception {
+        PackageInfo p = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+        List<ComponentInfo> all = new ArrayList<>(List.of(p.activities));
+        all.addAll(List.of(p.services));
+        for (ComponentInfo c : all) {
+            Class<?> cls = Class.forName(c.name);
+            set(cls, "isFirst", true);
+            set(cls, "afterFirstLayout", false);
+            set(cls, "processBA", null);
+            set(cls, "mostCurrent", null);
+        }
+        set(main.class, "processGlobalsRun", false);
+        set(ServiceHelper.StarterHelper.class, "starterRan", false);
+    }
+
+    private static void set(Class<?> cls, String name, Object value) {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            // a module without that field
+        }
+    }
+}
