@@ -1,0 +1,11 @@
+Label|label4|10|0|300|40|
+Label|label1|10|44|300|40|
+Label|label2|10|88|300|40|
+Label|label3|10|132|300|40|
+EditText|calleavsector|10|176|300|40|
+EditText|parroquiaurbanizacion|10|220|300|40|
+EditText|ciudadmunicipio|10|264|300|40|
+EditText|denuncia|10|308|300|40|
+Button|tomarfoto|10|352|300|40|
+Button|fotosvideos|10|396|300|40|
+Button|enviar|10|440|300|40|

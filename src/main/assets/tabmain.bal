@@ -1,0 +1,12 @@
+TabHost|tabhost1|10|0|300|40|
+Button|button2coordenadasdondeestoy|10|44|300|40|
+Button|button3coordenadassoloauno|10|88|300|40|
+Button|button4coordenadastodalafamilia|10|132|300|40|
+Button|button1chatboxsoloauno|10|176|300|40|
+Button|button2chatboxaunared|10|220|300|40|
+Label|chatboxbubble1|10|264|300|40|
+EditText|chatboxedittext1|10|308|300|40|
+Label|chatboxsmsrecibido1|10|352|300|40|
+Label|chatboxcontacto|10|396|300|40|
+Button|button3chatboxcontestar|10|440|300|40|
+Button|button1salir|10|484|300|40|
