@@ -1,2 +1,3 @@
-Panel|panel1|10|0|300|40|
-Button|btntakepicture|10|44|300|40|
+# The camara screen (skeleton): LS_camara places them.
+Panel|panel1|0|0|320|480|color=#FF000000
+Button|btntakepicture|0|0|64|96|text=TOMAR FOTO|textsize=11
