@@ -668,10 +668,10 @@ public class administradorredes extends Activity implements B4AActivity {
             int last = rowCount - 1;
             for (int index = 0; index <= last; index++) {
                 cursor.setPosition(index);
-                idList.Add(cursor.GetInt(""));
+                idList.Add(cursor.GetInt("ID"));
             }
-            Common.Log("En teoria el ultimo  ID =" + BA.NumberToString(cursor.GetInt("")));
-            lastRowId = cursor.GetInt("");
+            Common.Log("En teoria el ultimo  ID =" + BA.NumberToString(cursor.GetInt("ID")));
+            lastRowId = cursor.GetInt("ID");
             currentIndex = 0;
         }
         cursor.Close();
@@ -1156,12 +1156,12 @@ public class administradorredes extends Activity implements B4AActivity {
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "INGRESAR CONTACTOS", "tab1");
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "LISTADO DE CONTACTOS", "tab2");
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "BORRAR REDES", "tab3");
-            mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "CREAR RED", "");
+            mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "CREAR RED", "rednueva");
         } else {
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "ENTERING CONTACTS", "tab1");
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "CONTACTS LIST", "tab2");
             mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "DELETE NETWORKS", "tab3");
-            mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "CREATE A NETWORK", "");
+            mostCurrent._tabhost1.AddTab(mostCurrent.activityBA, "CREATE A NETWORK", "rednueva");
             mostCurrent._label1tab1.setText("NETWORK");
             mostCurrent._label1tab2.setText("NETWORK");
             mostCurrent._label1tab3.setText("NETWORK");

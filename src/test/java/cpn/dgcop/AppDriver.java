@@ -2,6 +2,7 @@ package cpn.dgcop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -20,6 +21,9 @@ import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
 
 /** Test glue: starts the app as the device would (starter first) and runs the main looper. */
 class AppDriver {
@@ -42,6 +46,27 @@ class AppDriver {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
             Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
                     .create().startCommand(0, 1);
+    }
+
+    /** Clicks main's menu item and starts the screen it asks for. */
+    static <T extends Activity> T openFromMenu(main m, int item, Class<T> screen) {
+        RoboMenu menu = new RoboMenu(m);
+        m.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.getItem(item)).click();
+        T a = Robolectric.buildActivity(screen, shadowOf(m).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 20; i++)
+            idle();
+        return a;
+    }
+
+    /** Where a sub stopped: "<exception> in <app method>", from what the runtime logged for it (null when it ran through). */
+    static String stopIn(String module, String sub) {
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("B4A"))
+            if (l.msg.equals("Error in sub cpn.dgcop." + module + "._" + sub))
+                for (StackTraceElement e : l.throwable.getStackTrace())
+                    if (e.getClassName().startsWith("cpn.dgcop."))
+                        return l.throwable.getClass().getSimpleName() + " in " + e.getMethodName();
+        return null;
     }
 
     static void idle() {

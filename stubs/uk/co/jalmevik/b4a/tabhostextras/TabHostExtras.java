@@ -4,12 +4,18 @@ package uk.co.jalmevik.b4a.tabhostextras;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 public class TabHostExtras {
     public static void setTabTextColor(TabHost tabHost, int color) {
-        for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++)
-            setColor(tabHost.getTabWidget().getChildTabViewAt(i), color);
+        for (int i = 0; i < tabs(tabHost).getTabCount(); i++)
+            setColor(tabs(tabHost).getChildTabViewAt(i), color);
+    }
+
+    // Robolectric's TabHost shadow answers getTabWidget from the activity: the host's own strip is found by id.
+    private static TabWidget tabs(TabHost tabHost) {
+        return tabHost.findViewById(android.R.id.tabs);
     }
 
     private static void setColor(View v, int color) {
@@ -21,6 +27,6 @@ public class TabHostExtras {
     }
 
     public static void setTabVisibility2(TabHost tabHost, boolean visible, int index) {
-        tabHost.getTabWidget().getChildTabViewAt(index).setVisibility(visible ? View.VISIBLE : View.GONE);
+        tabs(tabHost).getChildTabViewAt(index).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
