@@ -681,10 +681,10 @@ public class compartirred extends Activity implements B4AActivity {
             final int _limit = _idcount - 1;
             for (int _y = 0; _y <= _limit; _y++) {
                 _cur.setPosition(_y);
-                _idlist.Add(_cur.GetInt(""));
+                _idlist.Add(_cur.GetInt("ID"));
             }
-            Common.Log("En teoria el ultimo  ID =" + BA.NumberToString(_cur.GetInt("")));
-            _ultimoid = _cur.GetInt("");
+            Common.Log("En teoria el ultimo  ID =" + BA.NumberToString(_cur.GetInt("ID")));
+            _ultimoid = _cur.GetInt("ID");
             _rownumber = 0;
         }
         _cur.Close();
