@@ -983,7 +983,7 @@ public static String _loadidlist() throws Exception {
         int _last = _rownumber - 1;
         for (int _num = 0; _num <= _last; _num++) {
             _curinfo.setPosition(_num);
-            _indexlist.Add(_curinfo.GetInt(""));
+            _indexlist.Add(_curinfo.GetInt("ID"));
         }
         _currentindex = 0;
     }

@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import anywheresoftware.b4a.objects.ServiceHelper;
 
@@ -20,6 +23,7 @@ import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Test glue: starts the app as the device would (starter first) and runs the main looper. */
 class AppDriver {
@@ -46,6 +50,31 @@ class AppDriver {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Gives the GPS provider n fixes, a second apart (the apps ask for one a second). */
+    static void gpsFixes(int n, double lat, double lon) {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(lat);
+            l.setLongitude(lon);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+            idle();
+        }
+    }
+
+    /** Where a sub of the module failed: the module's frame of the exception the stand-ins logged. */
+    static StackTraceElement failedAt(Class<?> module) {
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("B4A"))
+            if (l.throwable != null)
+                for (StackTraceElement e : l.throwable.getStackTrace())
+                    if (e.getClassName().equals(module.getName()))
+                        return e;
+        return null;
     }
 
     // Static module state outlives a test in Robolectric's sandbox: each test starts a fresh process.

@@ -1,0 +1,57 @@
+package cpn.dgcop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.telephony.SmsManager;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "es-w360dp-h640dp")
+public class BotonesdeemergenciasactivadosTest {
+    @Test
+    public void panicButtonTakesThreeFixesThenOpensTheHiddenNetworkDatabase() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(false);
+        main m = AppDriver.startMain();
+        m._botonpanico.getObject().performClick();
+        botonesdeemergenciasactivados a = Robolectric.buildActivity(botonesdeemergenciasactivados.class,
+                shadowOf(m).getNextStartedActivity()).setup().get();
+        AppDriver.idle();
+        // Wi-Fi on for the fix, a fix a second asked for, the Family network's database opened on resume.
+        assertTrue(wifi.isWifiEnabled());
+        assertEquals(1000, shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
+        assertTrue(new File(app.getFilesDir(), "FAMILIA.db").exists());
+
+        AppDriver.gpsFixes(2, 19.4326, -99.1332);
+        assertTrue(wifi.isWifiEnabled());
+        AppDriver.gpsFixes(1, 19.4326, -99.1332);
+        // The third fix ends the updates, turns Wi-Fi off and reads the networks from the database that
+        // the hidden _dbfilepath names: "" is the app's folder, which SQLite cannot open.
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        assertFalse(wifi.isWifiEnabled());
+        assertEquals("_initializedata", AppDriver.failedAt(botonesdeemergenciasactivados.class).getMethodName());
+        assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.throwable instanceof SQLiteCantOpenDatabaseException));
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertFalse(a.isFinishing());
+    }
+}
