@@ -1,2 +1,3 @@
-ImageView|imageview1|10|0|300|40|
-Label|labelbuscandocoordenadas|10|44|300|40|
+# Looking for the location (botonesdeemergenciasactivados, botoncoordenadas); LS_buscandocoordenadas places both views.
+ImageView|imageview1|16|96|288|360|image=buscandoubicacion.png
+Label|labelbuscandocoordenadas|16|24|288|62|text=BUSCANDO SU UBICACIÓN.|textsize=20|textcolor=#FF000000|gravity=17

@@ -793,11 +793,11 @@ _rowcount = _cur.getRowCount();
 _idlistdb.Initialize();
 for (int _i = 0; _i <= _rowcount - 1; _i++) {
 _cur.setPosition(_i);
-_idlistdb.Add((Object)(_cur.GetInt("")));
+_idlistdb.Add((Object)(_cur.GetInt("ID")));
  }
-anywheresoftware.b4a.keywords.Common.Log("En teoria el ultimo  ID ="+BA.NumberToString(_cur.GetInt("")));
+anywheresoftware.b4a.keywords.Common.Log("En teoria el ultimo  ID ="+BA.NumberToString(_cur.GetInt("ID")));
 // the cursor stays on the last row, so this is the highest ID
-_lastcontactid = _cur.GetInt("");
+_lastcontactid = _cur.GetInt("ID");
 _selectedindex = (int) (0);
  };
 _cur.Close();
