@@ -197,8 +197,8 @@ public class waitforinternet {
 			int start = pingResult.indexOf("/mdev = ");
 			int end = pingResult.indexOf(" ms\n", start);
 			// For "rtt min/avg/max/mdev = 10.1/12.3/14.5/0.8 ms\n", +8 skips "/mdev = " and field
-			// [2] is "14.5".
-			avgRtt = pingResult.substring(start + 8, end).split("/")[2];
+			// [1] is "12.3".
+			avgRtt = pingResult.substring(start + 8, end).split("/")[1];
 		}
 		else if (pingResult.contains("100% packet loss")) {
 			pingError="100% packet loss";
