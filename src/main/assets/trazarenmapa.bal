@@ -1,6 +1,7 @@
-Panel|mappanel|10|0|300|40|
-Button|locationbutton|10|44|300|40|
-Button|locationultimaubicacion|10|88|300|40|
-Button|porfecha|10|132|300|40|
-Button|salir|10|176|300|40|
-ImageView|imageview1diana|10|220|300|40|
+# Stored routes on the map (Spanish). LS_trazarenmapa places them.
+Panel|mappanel|0|0|320|430|color=#FFEDE9E0
+Button|locationbutton|3|430|91|50|text=Siguiente Punto|textsize=12
+Button|locationultimaubicacion|224|430|93|50|text=Última Ubicación|textsize=12
+Button|porfecha|96|430|64|50|text=Por Fecha|textsize=12
+Button|salir|162|430|61|50|text=Salir|textsize=12
+ImageView|imageview1diana|144|192|32|34|image=diana.png

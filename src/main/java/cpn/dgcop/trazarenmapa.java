@@ -752,7 +752,7 @@ _idnumber = _cursor.getRowCount();
 _idlist.Initialize();
 for (_i = 0; _i <= _idnumber-1; _i++) {
 _cursor.setPosition(_i);
-_idlist.Add(_cursor.GetInt(""));
+_idlist.Add(_cursor.GetInt("ID"));
 }
  }
 _cursor.Close();
@@ -772,7 +772,7 @@ _idnumber = _cursor.getRowCount();
 _idlist.Initialize();
 for (_i = 0; _i <= _idnumber-1; _i++) {
 _cursor.setPosition(_i);
-_idlist.Add(_cursor.GetInt(""));
+_idlist.Add(_cursor.GetInt("ID"));
 }
  }
 _cursor.Close();
