@@ -43,7 +43,9 @@ public class SQLCipher {
         }
     }
 
+    // Closing a database that never opened does nothing.
     public void Close() {
-        db.close();
+        if (db != null)
+            db.close();
     }
 }
