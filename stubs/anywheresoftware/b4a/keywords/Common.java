@@ -229,28 +229,8 @@ public class Common {
         return BA.findProcessBA(moduleClass(ba, module).getName()).raiseEvent(null, sub, args);
     }
 
-    public static Object CallSub(BA ba, Object module, String sub) {
-        return callSub(ba, module, sub);
-    }
-
-    public static Object CallSub2(BA ba, Object module, String sub, Object arg) {
-        return callSub(ba, module, sub, arg);
-    }
-
-    public static Object CallSub3(BA ba, Object module, String sub, Object arg1, Object arg2) {
-        return callSub(ba, module, sub, arg1, arg2);
-    }
-
     public static Object CallSubNew(BA ba, Object module, String sub) {
         return callSub(ba, module, sub);
-    }
-
-    public static Object CallSubNew2(BA ba, Object module, String sub, Object arg) {
-        return callSub(ba, module, sub, arg);
-    }
-
-    public static Object CallSubNew3(BA ba, Object module, String sub, Object arg1, Object arg2) {
-        return callSub(ba, module, sub, arg1, arg2);
     }
 
     /** Posts the call; a module that is not running is started and called once it resumes. */
@@ -275,10 +255,6 @@ public class Common {
 
     public static void CallSubDelayed2(BA ba, Object module, String sub, Object arg) {
         callSubDelayed(ba, module, sub, arg);
-    }
-
-    public static void CallSubDelayed3(BA ba, Object module, String sub, Object arg1, Object arg2) {
-        callSubDelayed(ba, module, sub, arg1, arg2);
     }
 
     /** Implemented by custom views that the layout loader creates. */

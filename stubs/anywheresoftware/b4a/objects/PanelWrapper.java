@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 // Stand-in for B4A's Panel: an absolute-position BALayout.
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
@@ -17,9 +15,5 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 
     public void AddView(View v, int left, int top, int width, int height) {
         getObject().addView(v, new BALayout.LayoutParams(left, top, width, height));
-    }
-
-    public void LoadLayout(String name, BA ba) throws Exception {
-        LayoutBuilder.loadLayout(name, ba, getObject(), getWidth(), getHeight());
     }
 }
