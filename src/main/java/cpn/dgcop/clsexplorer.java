@@ -36,8 +36,6 @@ public class clsexplorer extends B4AClass.ImplB4AClass implements BA.SubDelegato
     private ActivityWrapper _parent;
     private String _dir, _filter, _title;
     private boolean _sortbyname, _showhidden;
-    private AlertDialog _dialog;
-
     public String _class_globals() throws Exception {
         _multiselect = false;
         _selection = new _explorerresult();
@@ -78,9 +76,7 @@ public class clsexplorer extends B4AClass.ImplB4AClass implements BA.SubDelegato
             b.setItems(items, (d, i) -> result[0] = i);
         if (_cancelable)
             b.setNegativeButton(main._language.equals("") ? "Cancelar" : "Cancel", null);
-        _dialog = b.create();
-        Msgbox.showModal(_dialog, result);
-        _dialog = null;
+        Msgbox.showModal(b.create(), result);
         StringBuilder chosen = new StringBuilder();
         for (int i = 0; i < items.length; i++)
             if (result[0] == i || result[0] == -2 && checked[i])
@@ -101,11 +97,9 @@ public class clsexplorer extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     /** Back while the chooser is open closes it (canceled); returns whether the key was used. */
+    // The chooser is modal: while it is open its dialog takes the keys itself.
     public boolean _handlekeypress() throws Exception {
-        if (_dialog == null)
-            return false;
-        _dialog.cancel();
-        return true;
+        return false;
     }
 
     @Override

@@ -44,7 +44,6 @@ public abstract class layoutscreen extends Activity implements Runnable {
         activityBA = new BA(this, layout, processBA, "cpn.dgcop", getClass().getName());
         processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<>(activityBA);
         _activity = new ActivityWrapper(activityBA, "activity");
-        main.initializeProcessGlobals();
         try {
             if (!layoutName().isEmpty())
                 _activity.LoadLayout(layoutName(), activityBA);

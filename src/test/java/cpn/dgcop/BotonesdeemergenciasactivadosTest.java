@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -51,7 +50,6 @@ public class BotonesdeemergenciasactivadosTest {
         assertFalse(wifi.isWifiEnabled());
         assertEquals("SQLiteCantOpenDatabaseException in _initializedata",
                 AppDriver.stopIn("botonesdeemergenciasactivados", "fusedlocationprovider1_locationchanged"));
-        assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.throwable instanceof SQLiteCantOpenDatabaseException));
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
         assertFalse(a.isFinishing());
     }

@@ -71,12 +71,14 @@ public class DenunciasanonimasTest {
         d._denuncia.setText(s[3]);
     }
 
+    private java.io.File made; // the topmost camera folder this test made
+
     @After
     public void removeCameraFiles() {
         for (String n : new String[] {"a.jpg", "b.mp4", "notas.txt"})
             new java.io.File(CAMERA, n).delete();
-        for (java.io.File f = CAMERA; f.getParentFile() != null; f = f.getParentFile())
-            f.delete(); // only the folders left empty
+        for (java.io.File f = CAMERA; made != null && f.delete() && !f.equals(made); f = f.getParentFile())
+            ;
     }
 
     @Test
@@ -119,6 +121,8 @@ public class DenunciasanonimasTest {
     // The chosen list goes to the photo list file whose name is hidden (line 583): it is not written.
     @Test
     public void photosVideosChooseFromTheCameraFolder() throws Exception {
+        for (java.io.File f = CAMERA; !f.exists(); f = f.getParentFile())
+            made = f;
         assertTrue(CAMERA.isDirectory() || CAMERA.mkdirs());
         for (String n : new String[] {"b.mp4", "notas.txt", "a.jpg"})
             new java.io.File(CAMERA, n).createNewFile();

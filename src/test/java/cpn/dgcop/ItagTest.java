@@ -25,12 +25,9 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +44,7 @@ public class ItagTest {
         shadowOf(tag).setName("iTAG            ");
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(tag, null, -60, 0));
 
-        RoboMenu menu = new RoboMenu(m);
-        m.onCreateOptionsMenu(menu);
-        ((RoboMenuItem) menu.getItem(3)).click();
-        itag screen = Robolectric.buildActivity(itag.class, shadowOf(m).getNextStartedActivity()).setup().get();
-        AppDriver.idle();
+        itag screen = AppDriver.openFromMenu(m, 3, itag.class);
         // itag stops on its first line (itag.java:422): the armed-state file's name is hidden ("").
         assertEquals(0, screen.layout.getChildCount());
         assertNull(shadowOf(app).peekNextStartedService());

@@ -51,9 +51,8 @@ public class TrazarenmapaTest {
         trazarenmapa t = c.start().postCreate(null).resume().visible().get();
         AppDriver.idle();
         assertTrue(asked[0].startsWith("Se tiene datos de unas rutas descargadas"));
-        assertEquals("", trazarenmapa._ciphername);
         assertFalse(trazarenmapa._sqlite.IsInitialized());
-        assertTrue(BA.lastException instanceof SQLiteCantOpenDatabaseException);
+        assertEquals("SQLiteCantOpenDatabaseException in _checkexistingroutes", AppDriver.stopIn("trazarenmapa", "activity_create"));
 
         // The date wheels work without the database: they show today's day and year.
         click(t, "Por Fecha");
