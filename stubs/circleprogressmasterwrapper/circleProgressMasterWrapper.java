@@ -42,10 +42,6 @@ public class circleProgressMasterWrapper extends ViewWrapper<circleProgressMaste
         }
     }
 
-    public void Initialize(BA ba, String eventName) {
-        _initialize(ba, null, eventName);
-    }
-
     public void _initialize(BA ba, Object view, String eventName) {
         setObject(new CircleView(ba.context));
         innerInitialize(ba, eventName.toLowerCase(BA.cul), true);

@@ -46,10 +46,6 @@ public class progressRoundButtonWrapper extends ViewWrapper<progressRoundButtonW
         }
     }
 
-    public void Initialize(BA ba, String eventName) {
-        _initialize(ba, null, eventName);
-    }
-
     public void _initialize(BA ba, Object view, String eventName) {
         String ev = eventName.toLowerCase(BA.cul);
         setObject(new RoundButton(ba.context));

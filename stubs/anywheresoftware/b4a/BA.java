@@ -15,8 +15,10 @@ import anywheresoftware.b4a.keywords.Common;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,7 +32,6 @@ public class BA {
     public static String packageName;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<>();
     public static Exception lastException;
-    private static final HashMap<String, BA> processBAs = new HashMap<>();
     private static final HashMap<String, ArrayList<Runnable>> pending = new HashMap<>();
 
     public Activity activity;
@@ -58,7 +59,6 @@ public class BA {
             sharedProcessBA = processBA.sharedProcessBA;
         } else {
             sharedProcessBA = new SharedProcessBA();
-            processBAs.put(className, this);
         }
     }
 
@@ -73,9 +73,14 @@ public class BA {
         className = cls;
     }
 
-    /** The process BA of a running (or once started) activity or service module. */
+    /** The module's static processBA field; null when it has none or it is not set. */
     public static BA findProcessBA(String cls) {
-        return processBAs.get(cls);
+        try {
+            Field f = Class.forName(cls).getField("processBA");
+            return Modifier.isStatic(f.getModifiers()) && f.getType() == BA.class ? (BA) f.get(null) : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /** Runs r once the module's BA resumes (see setActivityPaused). */

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.net.Uri;
-import android.provider.Settings;
 import anywheresoftware.b4a.BA;
 import java.io.File;
 
@@ -31,7 +30,7 @@ public class NotificationBuilder {
         builder.setSmallIcon(context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
     }
 
-    public void setDefaultSound(boolean v) { sound = v ? Settings.System.DEFAULT_NOTIFICATION_URI : null; }
+    public void setDefaultSound(boolean v) { }
     public void setCustomSound(String path) { sound = Uri.fromFile(new File(path)); }
     public void setDefaultLight(boolean v) { light = v; }
     public void setDefaultVibrate(boolean v) { vibrate = v; }

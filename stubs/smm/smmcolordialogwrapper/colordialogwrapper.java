@@ -12,7 +12,6 @@ public class colordialogwrapper {
     protected String eventName;
     protected int color = Color.BLUE, icon;
     protected String title = "", text = "";
-    protected boolean animation;
 
     public void Initialize(BA ba, String eventName) {
         this.ba = ba;
@@ -22,10 +21,10 @@ public class colordialogwrapper {
     public void setColor(int color) { this.color = color; }
     public void setTitle(String title) { this.title = title; }
     public void setContentText(String text) { this.text = text; }
-    public void setAnimationEnable(boolean animation) { this.animation = animation; }
+    public void setAnimationEnable(boolean animation) { }
 
     public void Show(String okCaption, String cancelCaption) {
-        Context c = ba.activity != null ? ba.activity : ba.context;
+        Context c = ba.activity;
         int pad = (int) (16 * c.getResources().getDisplayMetrics().density);
         TextView t = new TextView(c);
         t.setText(title);
@@ -36,12 +35,6 @@ public class colordialogwrapper {
         t.setCompoundDrawablePadding(pad);
         t.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         AlertDialog.Builder b = new AlertDialog.Builder(c).setCustomTitle(t).setMessage(text);
-        if (okCaption.length() > 0)
-            b.setPositiveButton(okCaption, (d, w) -> ba.raiseEvent(this, eventName + "_click", okCaption));
-        if (cancelCaption.length() > 0)
-            b.setNegativeButton(cancelCaption, null);
-        AlertDialog d = b.create();
-        d.getWindow().setWindowAnimations(animation ? android.R.style.Animation_Dialog : 0);
-        d.show();
+        b.setPositiveButton(okCaption, (d, w) -> ba.raiseEvent(this, eventName + "_click", okCaption)).show();
     }
 }

@@ -224,9 +224,8 @@ public class Common {
             BA target = ((B4AClass.ImplB4AClass) module).ba;
             return target == null ? null : target.raiseEvent(null, sub, args);
         }
-        if (IsPaused(ba, module))
-            return null;
-        return BA.findProcessBA(moduleClass(ba, module).getName()).raiseEvent(null, sub, args);
+        BA target = BA.findProcessBA(moduleClass(ba, module).getName());
+        return target == null || target.isActivityPaused() ? null : target.raiseEvent(null, sub, args);
     }
 
     public static Object CallSubNew(BA ba, Object module, String sub) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.CompoundButtonWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -45,9 +44,8 @@ public class LayoutBuilder {
 
     private static final Map<String, Class<?>> TYPES = Map.of("Label", LabelWrapper.class, "Button", ButtonWrapper.class,
             "EditText", EditTextWrapper.class, "ImageView", ImageViewWrapper.class, "Panel", PanelWrapper.class,
-            "CheckBox", CompoundButtonWrapper.CheckBoxWrapper.class, "ProgressBar", ProgressBarWrapper.class,
-            "Spinner", SpinnerWrapper.class, "TabHost", TabHostWrapper.class);
-    private static final Set<String> KEYS = Set.of("text", "event", "image", "visible", "parent", "textsize", "textcolor", "color", "gravity");
+            "ProgressBar", ProgressBarWrapper.class, "Spinner", SpinnerWrapper.class, "TabHost", TabHostWrapper.class);
+    private static final Set<String> KEYS = Set.of("text", "event", "image", "visible", "textsize", "textcolor", "color", "gravity");
     private static double rate;
     private static int width, height;
     private static float density;
@@ -95,7 +93,6 @@ public class LayoutBuilder {
                     kv.put(f[i].substring(0, e).trim(), f[i].substring(e + 1).replace("\\n", "\n"));
                 }
                 String ev = kv.getOrDefault("event", vname).toLowerCase(BA.cul);
-                ViewGroup p = kv.containsKey("parent") ? (ViewGroup) views.get(kv.get("parent").toLowerCase(BA.cul)).vw.getObject() : parent;
                 BALayout.LayoutParams lp = new BALayout.LayoutParams(pos[0], pos[1], pos[2], pos[3]);
                 Field fld = field(module, vname);
                 Object wrapper;
@@ -103,7 +100,7 @@ public class LayoutBuilder {
                 if (type.startsWith("Custom:")) {
                     PanelWrapper base = new PanelWrapper();
                     base.Initialize(ba, "");
-                    p.addView(base.getObject(), lp);
+                    parent.addView(base.getObject(), lp);
                     LabelWrapper lbl = new LabelWrapper();
                     lbl.Initialize(ba, "");
                     style(lbl.getObject(), kv, c);
@@ -113,22 +110,13 @@ public class LayoutBuilder {
                         if (!KEYS.contains(e.getKey()))
                             props.Put(e.getKey(), prop(e.getValue()));
                     wrapper = Class.forName(type.substring(7).trim()).getDeclaredConstructor().newInstance();
-                    Method init = find(wrapper, "initialize", 3);
-                    if (init != null)
-                        call(init, wrapper, ba, module, ev);
-                    else
-                        call(find(wrapper, "initialize", 2), wrapper, ba, ev);
+                    call(find(wrapper, "initialize", 3), wrapper, ba, module, ev);
                     call(find(wrapper, "designercreateview", 3), wrapper, base, lbl, props);
                     vw = wrapper instanceof ViewWrapper<?> x ? x : base;
-                    if ("false".equals(kv.get("visible")))
-                        vw.setVisible(false);
                 } else {
-                    Class<?> cls = TYPES.get(type);
-                    if (fld != null && ViewWrapper.class.isAssignableFrom(fld.getType()) && !fld.getType().isAssignableFrom(cls))
-                        cls = fld.getType();
-                    vw = (ViewWrapper<?>) cls.getDeclaredConstructor().newInstance();
+                    vw = (ViewWrapper<?>) TYPES.get(type).getDeclaredConstructor().newInstance();
                     vw.innerInitialize(ba, ev, false);
-                    p.addView(vw.getObject(), lp);
+                    parent.addView(vw.getObject(), lp);
                     style(vw.getObject(), kv, c);
                     wrapper = vw;
                 }

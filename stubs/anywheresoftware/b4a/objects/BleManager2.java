@@ -24,17 +24,20 @@ public class BleManager2 {
     private final ArrayDeque<BooleanSupplier> ops = new ArrayDeque<>();
     private boolean busy;
     private Map data = newMap();
+    private BroadcastReceiver stateReceiver;
 
     public void Initialize(BA ba, String eventName) {
         this.ba = ba;
         ev = eventName.toLowerCase(BA.cul);
         adapter = ((BluetoothManager) ba.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        if (adapter != null)
-            ba.context.registerReceiver(new BroadcastReceiver() {
+        if (adapter != null && stateReceiver == null) {
+            stateReceiver = new BroadcastReceiver() {
                 public void onReceive(Context c, Intent i) {
                     raise("_statechanged", state(i.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)));
                 }
-            }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+            };
+            ba.context.registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+        }
         raise("_statechanged", adapter == null ? STATE_UNSUPPORTED : state(adapter.getState()));
     }
 
@@ -110,11 +113,6 @@ public class BleManager2 {
                 if (status == BluetoothGatt.GATT_SUCCESS)
                     data.Put(c.getUuid().toString(), value);
                 done();
-            }
-
-            @SuppressWarnings("deprecation")
-            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                onCharacteristicRead(g, c, c.getValue(), status);
             }
 
             public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {

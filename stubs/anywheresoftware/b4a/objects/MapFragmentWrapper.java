@@ -43,7 +43,6 @@ public class MapFragmentWrapper {
         public static final int MAP_TYPE_NORMAL = GoogleMap.MAP_TYPE_NORMAL;
 
         public void setMapType(int type) {
-            getObject().setMapType(type);
         }
 
         // Default pin in the given hue (degrees).

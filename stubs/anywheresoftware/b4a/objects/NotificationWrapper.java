@@ -12,7 +12,7 @@ import anywheresoftware.b4a.BA;
 
 public class NotificationWrapper extends AbsObjectWrapper<Notification> {
     private int icon;
-    private boolean autoCancel, onGoing, sound = true, vibrate = true;
+    private boolean autoCancel, onGoing, vibrate = true;
 
     public void Initialize() {
         setObject(new Notification());
@@ -25,14 +25,13 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
 
     public void setAutoCancel(boolean v) { autoCancel = v; }
     public void setOnGoingEvent(boolean v) { onGoing = v; }
-    public void setSound(boolean v) { sound = v; }
+    public void setSound(boolean v) { }
     public void setVibrate(boolean v) { vibrate = v; }
 
     public void SetInfo(BA ba, String title, String body, Object activity) {
         Context c = BA.applicationContext;
-        String channel = sound ? "b4a_sound" : "b4a_silent";
-        NotificationChannel ch = new NotificationChannel(channel, channel,
-                sound ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_LOW);
+        String channel = "b4a_silent";
+        NotificationChannel ch = new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_LOW);
         ch.enableVibration(vibrate);
         manager().createNotificationChannel(ch);
         PendingIntent pi = PendingIntent.getActivity(c, 0, new Intent(c, (Class<?>) activity),

@@ -44,8 +44,14 @@ public class ServiceHelper {
             return false;
         }
 
+        /** False until the starter ran: the caller then sets waitForLayout, so an earlier one moves to the list. */
         public static boolean onStartCommand(BA ba) {
-            return starterRan;
+            if (starterRan)
+                return true;
+            if (waitForLayout != null)
+                waiting.add(waitForLayout);
+            waitForLayout = null;
+            return false;
         }
 
         /** Called by the starter at the end of its first start: releases everything that waited. */

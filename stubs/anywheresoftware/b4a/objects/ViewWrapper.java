@@ -29,11 +29,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         View v = getObject();
         if (ba.subExists(eventName + "_click"))
             v.setOnClickListener(x -> ba.raiseEvent(x, eventName + "_click"));
-        if (ba.subExists(eventName + "_longclick"))
-            v.setOnLongClickListener(x -> {
-                ba.raiseEvent(x, eventName + "_longclick");
-                return true;
-            });
         if (ba.subExists(eventName + "_focuschanged"))
             v.setOnFocusChangeListener((x, f) -> ba.raiseEvent(x, eventName + "_focuschanged", f));
     }

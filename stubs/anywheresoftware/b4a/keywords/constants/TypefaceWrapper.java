@@ -3,8 +3,6 @@ package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
-
-public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
+public class TypefaceWrapper {
     public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
 }

@@ -1,9 +1,5 @@
-// Stand-in for Google Play services' LocationSettingsRequest: the location requests to check.
+// Stand-in for Google Play services' LocationSettingsRequest: keeps nothing, as the check looks only at the device's settings.
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class LocationSettingsRequest {
-    public final List<LocationRequest> requests = new ArrayList<>();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps: a plain view that keeps the map's state (type, camera, markers, circles) and draws it flat (Web Mercator around the camera target); dragging pans it.
+// Stand-in for Google Maps: a plain view that keeps the map's state (camera, markers, circles) and draws it flat (Web Mercator around the camera target); dragging pans it.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -19,7 +19,6 @@ import java.util.List;
 
 public class GoogleMap extends View {
     public static final int MAP_TYPE_NORMAL = 1;
-    private int mapType = MAP_TYPE_NORMAL;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
@@ -30,11 +29,6 @@ public class GoogleMap extends View {
     public GoogleMap(Context context) {
         super(context);
         paint.setTextSize(12 * d);
-    }
-
-    public void setMapType(int type) {
-        mapType = type;
-        invalidate();
     }
 
     public CameraPosition getCameraPosition() {
@@ -101,7 +95,7 @@ public class GoogleMap extends View {
 
     @Override
     protected void onDraw(Canvas c) {
-        c.drawColor(mapType == MAP_TYPE_NORMAL ? 0xFFEDE9E0 : 0xFF5B6B4B);
+        c.drawColor(0xFFEDE9E0);
         for (Circle ci : circles) {
             PointF p = toScreen(ci.center);
             float r = (float) (ci.radius / (40075016.686 * Math.cos(Math.toRadians(ci.center.latitude))) * worldSize());

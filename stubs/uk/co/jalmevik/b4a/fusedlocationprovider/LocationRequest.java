@@ -14,7 +14,6 @@ public class LocationRequest extends AbsObjectWrapper<com.google.android.gms.loc
     }
 
     public LocationRequest SetPriority(int priority) {
-        getObject().priority = priority;
         return this;
     }
 

@@ -11,7 +11,6 @@ public class LocationSettingsRequestBuilder {
     }
 
     public LocationSettingsRequestBuilder AddLocationRequest(com.google.android.gms.location.LocationRequest r) {
-        request.requests.add(r);
         return this;
     }
 
