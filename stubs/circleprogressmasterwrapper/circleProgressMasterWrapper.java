@@ -7,15 +7,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.CustomViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.Map;
 
-public class circleProgressMasterWrapper extends ViewWrapper<circleProgressMasterWrapper.CircleView> implements Common.DesignerCustomView {
+public class circleProgressMasterWrapper extends CustomViewWrapper<circleProgressMasterWrapper.CircleView> {
     public static class CircleView extends View {
         int max = 100, progress, finishedColor = Color.BLUE, unfinishedColor = Color.LTGRAY, textColor = Color.BLACK;
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,14 +36,9 @@ public class circleProgressMasterWrapper extends ViewWrapper<circleProgressMaste
         }
     }
 
-    public void _initialize(BA ba, Object view, String eventName) {
-        setObject(new CircleView(ba.context));
-        innerInitialize(ba, eventName.toLowerCase(BA.cul), true);
-    }
-
     @Override
-    public void DesignerCreateView(PanelWrapper base, LabelWrapper lbl, Map props) {
-        CustomViewWrapper.replaceBaseWithView(base, getObject());
+    protected CircleView createView(Context c) {
+        return new CircleView(c);
     }
 
     public void setMax(int v) { getObject().max = v; getObject().invalidate(); }

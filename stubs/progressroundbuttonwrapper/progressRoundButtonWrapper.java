@@ -8,14 +8,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.CustomViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
-public class progressRoundButtonWrapper extends ViewWrapper<progressRoundButtonWrapper.RoundButton> implements Common.DesignerCustomView {
+public class progressRoundButtonWrapper extends CustomViewWrapper<progressRoundButtonWrapper.RoundButton> {
     // state 0: normal, 1: in progress, 2: finished
     public static class RoundButton extends View {
         int color = Color.BLUE, secondColor = Color.GREEN, textColor = Color.WHITE, coverColor = Color.WHITE, state, minProgress;
@@ -46,16 +44,22 @@ public class progressRoundButtonWrapper extends ViewWrapper<progressRoundButtonW
         }
     }
 
-    public void _initialize(BA ba, Object view, String eventName) {
-        String ev = eventName.toLowerCase(BA.cul);
-        setObject(new RoundButton(ba.context));
-        innerInitialize(ba, ev, true);
-        getObject().setOnClickListener(v -> ba.raiseEvent(v, ev + "_button_clicked"));
+    @Override
+    protected RoundButton createView(Context c) {
+        return new RoundButton(c);
     }
 
     @Override
+    public void _initialize(BA ba, Object view, String eventName) {
+        super._initialize(ba, view, eventName);
+        getObject().setOnClickListener(v -> ba.raiseEvent(v, this.eventName + "_button_clicked"));
+    }
+
+    // The designer's text is the button's text until the code sets another.
+    @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lbl, Map props) {
-        CustomViewWrapper.replaceBaseWithView(base, getObject());
+        super.DesignerCreateView(base, lbl, props);
+        setCurrentText(lbl.getText());
     }
 
     public void setBackgroundColor(int v) { getObject().color = v; getObject().invalidate(); }

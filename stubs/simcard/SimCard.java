@@ -3,6 +3,7 @@ package simcard;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.phone.Phone;
 
 // Stand-in for the SimCard library: SIM and network facts from TelephonyManager.
 public class SimCard {
@@ -16,13 +17,7 @@ public class SimCard {
         return tm.getNetworkCountryIso();
     }
 
-    // Android refuses the subscriber id to ordinary apps on recent versions: then "".
     public String GetSubscriberId() {
-        try {
-            String id = tm.getSubscriberId();
-            return id == null ? "" : id;
-        } catch (SecurityException e) {
-            return "";
-        }
+        return Phone.idOrEmpty(tm::getSubscriberId);
     }
 }

@@ -6,7 +6,7 @@ public interface B4AClass {
         public BA ba;
 
         public BA getActivityBA() {
-            BA a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+            BA a = ba.sharedActivityBA();
             return a != null ? a : ba;
         }
 

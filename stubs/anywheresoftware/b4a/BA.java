@@ -88,6 +88,11 @@ public class BA {
         pending.computeIfAbsent(cls, k -> new ArrayList<>()).add(r);
     }
 
+    /** The activity BA of this BA's module (the one its process BA shares), or null. */
+    public BA sharedActivityBA() {
+        return sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+    }
+
     public boolean isActivityPaused() {
         return paused;
     }

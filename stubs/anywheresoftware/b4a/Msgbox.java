@@ -24,7 +24,7 @@ public class Msgbox {
     public static Activity activityOf(BA ba) {
         if (ba.activity != null)
             return ba.activity;
-        BA a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+        BA a = ba.sharedActivityBA();
         return a == null ? null : a.activity;
     }
 

@@ -4,12 +4,11 @@ package barxdroid.NotificationBuilder;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.NotificationWrapper;
 import java.io.File;
 
 @SuppressWarnings("deprecation")
@@ -27,7 +26,7 @@ public class NotificationBuilder {
     }
 
     public void setSmallIcon(String name) {
-        builder.setSmallIcon(context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
+        builder.setSmallIcon(NotificationWrapper.drawable(name));
     }
 
     public void setDefaultSound(boolean v) { }
@@ -43,8 +42,7 @@ public class NotificationBuilder {
     public void SetStyle(Object style) { builder.setStyle((Notification.Style) style); }
 
     public void setActivity(BA ba, Object activity) {
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, (Class<?>) activity),
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(NotificationWrapper.activityIntent(activity));
     }
 
     public void Notify(BA ba, int id) {

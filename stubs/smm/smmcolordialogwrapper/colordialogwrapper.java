@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class colordialogwrapper {
     protected BA ba;
@@ -25,7 +26,7 @@ public class colordialogwrapper {
 
     public void Show(String okCaption, String cancelCaption) {
         Context c = ba.activity;
-        int pad = (int) (16 * c.getResources().getDisplayMetrics().density);
+        int pad = Common.DipToCurrent(16);
         TextView t = new TextView(c);
         t.setText(title);
         t.setTextColor(Color.WHITE);

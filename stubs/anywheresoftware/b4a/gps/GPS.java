@@ -8,6 +8,7 @@ import android.location.GpsStatus;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import java.util.ArrayList;
@@ -16,19 +17,13 @@ public class GPS {
     private BA ba;
     private String event;
     private LocationManager lm;
-    private final LocationListener listener = l -> {
-        LocationWrapper w = new LocationWrapper();
-        w.setObject(l);
-        ba.raiseEvent(this, event + "_locationchanged", w);
-    };
+    private final LocationListener listener = l -> ba.raiseEvent(this, event + "_locationchanged", AbsObjectWrapper.ConvertToWrapper(new LocationWrapper(), l));
     private final GnssStatus.Callback status = new GnssStatus.Callback() {
         @Override
         public void onSatelliteStatusChanged(GnssStatus s) {
             ArrayList<Object> sats = new ArrayList<>();
             for (GpsSatellite g : GpsStatus.create(s, 0).getSatellites()) sats.add(g);
-            List l = new List();
-            l.setObject(sats);
-            ba.raiseEvent(GPS.this, event + "_gpsstatus", l);
+            ba.raiseEvent(GPS.this, event + "_gpsstatus", AbsObjectWrapper.ConvertToWrapper(new List(), sats));
         }
     };
 

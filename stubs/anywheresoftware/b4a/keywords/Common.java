@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
@@ -90,14 +91,12 @@ public class Common {
 
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
         LayoutValues lv = new LayoutValues();
-        lv.Scale = ba.context.getResources().getDisplayMetrics().density;
+        lv.Scale = Density;
         return lv;
     }
 
     public static List ArrayToList(Object[] array) {
-        List l = new List();
-        l.setObject(new ArrayList<>(Arrays.asList(array)));
-        return l;
+        return AbsObjectWrapper.ConvertToWrapper(new List(), new ArrayList<>(Arrays.asList(array)));
     }
 
     public static String BytesToString(byte[] data, int start, int length, String charset) {
@@ -109,9 +108,7 @@ public class Common {
     }
 
     public static B4AException LastException(BA ba) {
-        B4AException e = new B4AException();
-        e.setObject(BA.lastException);
-        return e;
+        return AbsObjectWrapper.ConvertToWrapper(new B4AException(), BA.lastException);
     }
 
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {

@@ -1,7 +1,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
@@ -21,6 +20,7 @@ import anywheresoftware.b4a.objects.ProgressBarWrapper;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.TabHostWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -48,7 +48,6 @@ public class LayoutBuilder {
     private static final Set<String> KEYS = Set.of("text", "event", "image", "visible", "textsize", "textcolor", "color", "gravity");
     private static double rate;
     private static int width, height;
-    private static float density;
     private static boolean scaled;
 
     public static void setScaleRate(double r) {
@@ -61,7 +60,7 @@ public class LayoutBuilder {
         if (scaled)
             return;
         scaled = true;
-        double s = 1 + rate * ((width + height) / (800.0 * density) - 1);
+        double s = 1 + rate * ((width + height) / (800.0 * Common.Density) - 1);
         for (ViewWrapperAndAnchor a : views.values()) {
             ViewWrapper<?> v = a.vw;
             v.SetLayoutAnimated(0, (int) (v.getLeft() * s), (int) (v.getTop() * s), (int) (v.getWidth() * s), (int) (v.getHeight() * s));
@@ -74,7 +73,7 @@ public class LayoutBuilder {
     public static void loadLayout(String name, BA ba, ViewGroup parent, int w, int h) throws Exception {
         String lname = name.toLowerCase(BA.cul);
         Context c = ba.context;
-        float d = c.getResources().getDisplayMetrics().density;
+        float d = Common.Density;
         Object module = ba.activity;
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(c.getAssets().open(lname + ".bal"), StandardCharsets.UTF_8))) {
@@ -127,7 +126,6 @@ public class LayoutBuilder {
         }
         width = w;
         height = h;
-        density = d;
         scaled = false;
         Class<?> script;
         try {
@@ -155,7 +153,7 @@ public class LayoutBuilder {
         if (kv.containsKey("color"))
             v.setBackgroundColor(Color.parseColor(kv.get("color")));
         if (kv.containsKey("image")) {
-            BitmapDrawable b = new BitmapDrawable(c.getResources(), BitmapFactory.decodeStream(c.getAssets().open(kv.get("image"))));
+            BitmapDrawable b = new BitmapDrawable(c.getResources(), Common.LoadBitmap(File.getDirAssets(), kv.get("image")).getObject());
             if (v instanceof ImageView iv)
                 iv.setImageDrawable(b);
             else

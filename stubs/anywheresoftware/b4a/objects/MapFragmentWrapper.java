@@ -34,9 +34,7 @@ public class MapFragmentWrapper {
     }
 
     public GoogleMapWrapper GetMap() {
-        GoogleMapWrapper w = new GoogleMapWrapper();
-        w.setObject(map);
-        return w;
+        return AbsObjectWrapper.ConvertToWrapper(new GoogleMapWrapper(), map);
     }
 
     public static class GoogleMapWrapper extends AbsObjectWrapper<GoogleMap> {
@@ -59,9 +57,7 @@ public class MapFragmentWrapper {
             o.position = new LatLng(lat, lon);
             o.title = title;
             o.icon = icon;
-            MarkerWrapper w = new MarkerWrapper();
-            w.setObject(getObject().addMarker(o));
-            return w;
+            return AbsObjectWrapper.ConvertToWrapper(new MarkerWrapper(), getObject().addMarker(o));
         }
 
         // Moves at once: the stand-in does not animate.
@@ -70,9 +66,7 @@ public class MapFragmentWrapper {
         }
 
         public CameraPositionWrapper getCameraPosition() {
-            CameraPositionWrapper w = new CameraPositionWrapper();
-            w.setObject(getObject().getCameraPosition());
-            return w;
+            return AbsObjectWrapper.ConvertToWrapper(new CameraPositionWrapper(), getObject().getCameraPosition());
         }
 
         public void Clear() {
@@ -102,9 +96,7 @@ public class MapFragmentWrapper {
         }
 
         public LatLngWrapper getTarget() {
-            LatLngWrapper w = new LatLngWrapper();
-            w.setObject(getObject().target);
-            return w;
+            return AbsObjectWrapper.ConvertToWrapper(new LatLngWrapper(), getObject().target);
         }
     }
 

@@ -19,8 +19,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
     }
 
     public void setIcon(String name) {
-        Context c = BA.applicationContext;
-        icon = c.getResources().getIdentifier(name, "drawable", c.getPackageName());
+        icon = drawable(name);
     }
 
     public void setAutoCancel(boolean v) { autoCancel = v; }
@@ -34,10 +33,8 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
         NotificationChannel ch = new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_LOW);
         ch.enableVibration(vibrate);
         manager().createNotificationChannel(ch);
-        PendingIntent pi = PendingIntent.getActivity(c, 0, new Intent(c, (Class<?>) activity),
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         setObject(new Notification.Builder(c, channel).setSmallIcon(icon).setContentTitle(title)
-                .setContentText(body).setContentIntent(pi).setAutoCancel(autoCancel).setOngoing(onGoing).build());
+                .setContentText(body).setContentIntent(activityIntent(activity)).setAutoCancel(autoCancel).setOngoing(onGoing).build());
     }
 
     public void Cancel(int id) {
@@ -46,5 +43,17 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
 
     private static NotificationManager manager() {
         return BA.applicationContext.getSystemService(NotificationManager.class);
+    }
+
+    // Also used by the NotificationBuilder stand-in: the app's drawable of that name, and the intent opening an activity module.
+    public static int drawable(String name) {
+        Context c = BA.applicationContext;
+        return c.getResources().getIdentifier(name, "drawable", c.getPackageName());
+    }
+
+    public static PendingIntent activityIntent(Object activity) {
+        Context c = BA.applicationContext;
+        return PendingIntent.getActivity(c, 0, new Intent(c, (Class<?>) activity),
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -29,7 +29,7 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
         tw.setId(android.R.id.tabs);
         FrameLayout fl = new FrameLayout(c);
         fl.setId(android.R.id.tabcontent);
-        ll.addView(tw, ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * c.getResources().getDisplayMetrics().density));
+        ll.addView(tw, ViewGroup.LayoutParams.MATCH_PARENT, Common.DipToCurrent(50));
         ll.addView(fl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         th.addView(ll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         th.setup();

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import anywheresoftware.b4a.BA;
+import java.util.function.Supplier;
 
 // Stand-in for B4A's Phone library: device state, SMS, phone ids, calls and wake locks.
 public class Phone {
@@ -18,6 +19,16 @@ public class Phone {
 
     public boolean IsAirplaneModeOn() {
         return Settings.Global.getInt(BA.applicationContext.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+    }
+
+    // Android refuses the phone's ids to ordinary apps on recent versions: then "" (also used by SimCard).
+    public static String idOrEmpty(Supplier<String> id) {
+        try {
+            String s = id.get();
+            return s == null ? "" : s;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     public static class PhoneSms {
@@ -31,23 +42,12 @@ public class Phone {
             return (TelephonyManager) BA.applicationContext.getSystemService(Context.TELEPHONY_SERVICE);
         }
 
-        // Android refuses these ids to ordinary apps on recent versions: then "".
         public static String GetDeviceId() {
-            try {
-                String id = tm().getDeviceId();
-                return id == null ? "" : id;
-            } catch (SecurityException e) {
-                return "";
-            }
+            return idOrEmpty(() -> tm().getDeviceId());
         }
 
         public static String GetSimSerialNumber() {
-            try {
-                String id = tm().getSimSerialNumber();
-                return id == null ? "" : id;
-            } catch (SecurityException e) {
-                return "";
-            }
+            return idOrEmpty(() -> tm().getSimSerialNumber());
         }
     }
 

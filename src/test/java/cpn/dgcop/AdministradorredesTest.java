@@ -2,7 +2,6 @@ package cpn.dgcop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -69,6 +68,6 @@ public class AdministradorredesTest {
 
         a._button1salir.getObject().performClick();
         assertTrue(a.isFinishing());
-        assertEquals(main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(main.class.getName(), AppDriver.nextScreen(a));
     }
 }

@@ -3,6 +3,7 @@ package cpn.dgcop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -15,6 +16,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
+import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -24,8 +28,10 @@ import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Test glue: starts the app as the device would (starter first) and runs the main looper. */
@@ -53,13 +59,41 @@ class AppDriver {
 
     /** Clicks main's menu item and starts the screen it asks for. */
     static <T extends Activity> T openFromMenu(main m, int item, Class<T> screen) {
-        RoboMenu menu = new RoboMenu(m);
-        m.onCreateOptionsMenu(menu);
-        ((RoboMenuItem) menu.getItem(item)).click();
-        T a = Robolectric.buildActivity(screen, shadowOf(m).getNextStartedActivity()).setup().get();
+        T a = fromMenu(m, item, screen).setup().get();
         for (int i = 0; i < 20; i++)
             idle();
         return a;
+    }
+
+    /** Clicks main's menu item: the screen it asks for, built but not yet created. */
+    static <T extends Activity> ActivityController<T> fromMenu(main m, int item, Class<T> screen) {
+        RoboMenu menu = new RoboMenu(m);
+        m.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.getItem(item)).click();
+        return Robolectric.buildActivity(screen, shadowOf(m).getNextStartedActivity());
+    }
+
+    /** The class name of the next screen a started. */
+    static String nextScreen(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The alert dialog shown last, and its message. */
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String message() {
+        return shadowOf(dialog()).getMessage().toString();
+    }
+
+    /** An internal file with the values written as the modules write theirs: encrypted with the device id. Left open. */
+    static RandomAccessFile file(String name, Object... values) throws Exception {
+        RandomAccessFile f = new RandomAccessFile();
+        f.Initialize(File.getDirInternal(), name, false);
+        for (Object v : values)
+            f.WriteEncryptedObject(v, Phone.PhoneId.GetDeviceId(), f.CurrentPosition);
+        return f;
     }
 
     /** Where a sub stopped: "<exception> in <app method>", from what the runtime logged for it (null when it ran through). */

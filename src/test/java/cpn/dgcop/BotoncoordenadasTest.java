@@ -99,7 +99,7 @@ public class BotoncoordenadasTest {
         BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         a._button2coordenadasdondeestoy.getObject().performClick();
         assertEquals("FAMILY NETWORK EMPTY", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertEquals(administradorredes.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(administradorredes.class.getName(), AppDriver.nextScreen(a));
         assertTrue(a.isFinishing());
     }
 }

@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -42,10 +39,7 @@ public class DenunciasanonimasTest {
         shadowOf(tm).setNetworkCountryIso(iso);
         if (m == null)
             m = AppDriver.startMain();
-        RoboMenu menu = new RoboMenu(m);
-        m.onCreateOptionsMenu(menu);
-        ((RoboMenuItem) menu.getItem(2)).click();
-        screen = Robolectric.buildActivity(denunciasanonimas.class, shadowOf(m).getNextStartedActivity()).setup();
+        screen = AppDriver.fromMenu(m, 2, denunciasanonimas.class).setup();
         AppDriver.idle();
         return screen.get();
     }
@@ -54,14 +48,6 @@ public class DenunciasanonimasTest {
         denunciasanonimas d = open("");
         d._botoncontinuar.getObject().performClick();
         return d;
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static String message() {
-        return shadowOf(dialog()).getMessage().toString();
     }
 
     private static void type(denunciasanonimas d, String... s) {
@@ -84,7 +70,7 @@ public class DenunciasanonimasTest {
     @Test
     public void instructionsThenStateListAndContinueToTheForm() throws Exception {
         denunciasanonimas d = open("");
-        assertTrue(dialog().isShowing() && message().startsWith("La información suministrada"));
+        assertTrue(AppDriver.dialog().isShowing() && AppDriver.message().startsWith("La información suministrada"));
         assertEquals(24, d._spinner1edo.getSize());
         d._spinner1edo.getObject().setSelection(5);
         AppDriver.idle();
@@ -103,7 +89,7 @@ public class DenunciasanonimasTest {
         assertTrue(d._edittext1.getText().startsWith("Reportar un crimen"));
         assertEquals(0, d.layout.getChildCount());
         assertFalse(d._button1salirdenunciasnodisponible.getObject().isAttachedToWindow());
-        assertTrue(dialog().isShowing() && message().startsWith("Reportar un crimen"));
+        assertTrue(AppDriver.dialog().isShowing() && AppDriver.message().startsWith("Reportar un crimen"));
     }
 
     @Test
@@ -111,8 +97,8 @@ public class DenunciasanonimasTest {
         denunciasanonimas d = form();
         d._tomarfoto.getObject().performClick();
         assertFalse(d._fotosvideos.getObject().isShown());
-        assertEquals("Tome una sola foto, está se anexara automaticamente", message());
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Tome una sola foto, está se anexara automaticamente", AppDriver.message());
+        AppDriver.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         camara c = Robolectric.buildActivity(camara.class, shadowOf(d).getNextStartedActivity()).setup().get();
         AppDriver.idle();
         assertEquals(2, c.layout.getChildCount());
@@ -129,17 +115,17 @@ public class DenunciasanonimasTest {
         denunciasanonimas d = form();
         String[] seen = new String[1];
         new Handler(Looper.getMainLooper()).post(() -> {
-            ListView list = dialog().getListView();
+            ListView list = AppDriver.dialog().getListView();
             seen[0] = list.getAdapter().getItem(0) + "," + list.getAdapter().getItem(1) + "," + list.getCount();
             list.performItemClick(null, 0, 0);
             list.performItemClick(null, 1, 1);
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppDriver.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         });
         d._fotosvideos.getObject().performClick();
         assertEquals("a.jpg,b.mp4,2", seen[0]);
         String chosen = CAMERA + "/a.jpg;" + CAMERA + "/b.mp4";
         assertEquals(chosen, d._explorer._selection.ChosenFile);
-        assertEquals("Foto(s) o Video(s)=" + chosen, message()); // the modal Msgbox, closed as by Back
+        assertEquals("Foto(s) o Video(s)=" + chosen, AppDriver.message()); // the modal Msgbox, closed as by Back
         assertFalse(d._tomarfoto.getObject().isShown());
         assertFalse(denunciasanonimas._photolistsaved);
     }
@@ -150,7 +136,7 @@ public class DenunciasanonimasTest {
         denunciasanonimas d = form();
         type(d, "Av. Bolívar", "Catedral", "Caracas", "");
         d._enviar.getObject().performClick();
-        assertTrue(dialog().isShowing() && message().equals("The information is incompleted"));
+        assertTrue(AppDriver.dialog().isShowing() && AppDriver.message().equals("The information is incompleted"));
         d._denuncia.setText("Robo en la esquina");
         d._enviar.getObject().performClick();
         assertFalse(d.isFinishing());

@@ -2,7 +2,6 @@ package cpn.dgcop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -17,10 +16,6 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
 public class MainTest {
-    private static String nextScreen(main m) {
-        return shadowOf(m).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void mainScreenRaisesTheAlertAndItsMenuOpensTheScreens() throws Exception {
         main m = AppDriver.startMain();
@@ -31,7 +26,7 @@ public class MainTest {
 
         m._botonpanico.getObject().performClick();
         assertEquals(botonesdeemergenciasactivados._alertbutton1, File.ReadString(File.getDirInternal(), "BOTON.CFG"));
-        assertEquals(botonesdeemergenciasactivados.class.getName(), nextScreen(m));
+        assertEquals(botonesdeemergenciasactivados.class.getName(), AppDriver.nextScreen(m));
 
         RoboMenu menu = new RoboMenu(m);
         m.onCreateOptionsMenu(menu);
@@ -39,7 +34,7 @@ public class MainTest {
         assertEquals(screens.length, menu.size());
         for (int i = 0; i < screens.length; i++) {
             ((RoboMenuItem) menu.getItem(i)).click();
-            assertEquals(screens[i].getName(), nextScreen(m));
+            assertEquals(screens[i].getName(), AppDriver.nextScreen(m));
         }
     }
 }

@@ -30,22 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 /** The class modules, called on a started main as their callers call them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
 public class ModulesTest {
-    // The modules encrypt their files with the device id, which the phone gives them.
-    private static RandomAccessFile file(String name, Object... values) throws Exception {
-        RandomAccessFile f = new RandomAccessFile();
-        f.Initialize(File.getDirInternal(), name, false);
-        for (Object v : values)
-            f.WriteEncryptedObject(v, Phone.PhoneId.GetDeviceId(), f.CurrentPosition);
-        return f;
-    }
-
     private static Notification posted() {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(1);
     }
@@ -68,7 +58,7 @@ public class ModulesTest {
         assertEquals(chatbox.class.getName(), opens(a));
 
         // A stored invitation leads to the invitation screen.
-        file(".invitacionREDrecibida.cfg", "Vecinos", "b", "c", "d").Close();
+        AppDriver.file(".invitacionREDrecibida.cfg", "Vecinos", "b", "c", "d").Close();
         n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
         assertEquals(aceptarinvitacionred.class.getName(), opens(posted()));
         // With a network of the user's own whose contact is not the invitation's, the network is fetched.
@@ -77,7 +67,7 @@ public class ModulesTest {
         db.execSQL("INSERT INTO DBredes VALUES (1, 'Familia', '5550101')");
         db.close();
         n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
-        assertEquals(descargarred.class.getName(), next(m));
+        assertEquals(descargarred.class.getName(), AppDriver.nextScreen(m));
 
         n._showpushnotification("Reporte", "t", "Policía", "Texto", "info", "sub");
         assertEquals(pushnotificacionrecibida.class.getName(), opens(posted()));
@@ -88,15 +78,15 @@ public class ModulesTest {
     public void ciudadSaysWhetherTheStoredPointIsInsideTheZone() throws Exception {
         main m = AppDriver.startMain();
         ciudadcondgcop911 c = new ciudadcondgcop911();
-        file(".Donde_Estas.sms", "10.2", "-72.1", "", "", "", "").Close();
+        AppDriver.file(".Donde_Estas.sms", "10.2", "-72.1", "", "", "", "").Close();
         c._initialize(m.activityBA);
         assertTrue(c._getview());
-        file(".Donde_Estas.sms", "4.6", "-74.1", "", "", "", "").Close();
+        AppDriver.file(".Donde_Estas.sms", "4.6", "-74.1", "", "", "", "").Close();
         assertFalse(c._getview());
     }
 
     private static boolean storedOnline() throws Exception {
-        RandomAccessFile f = file("HayInternetArchivo.cfg");
+        RandomAccessFile f = AppDriver.file("HayInternetArchivo.cfg");
         boolean online = (Boolean) f.ReadEncryptedObject(Phone.PhoneId.GetDeviceId(), 0);
         f.Close();
         return online;
@@ -123,14 +113,10 @@ public class ModulesTest {
     }
 
     private static AlertDialog ok() {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog d = AppDriver.dialog();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         return d;
-    }
-
-    private static String next(main m) {
-        return shadowOf(m).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -139,16 +125,16 @@ public class ModulesTest {
         msgboxdwk d = new msgboxdwk();
         d._initialize(m.activityBA);
         d._showwarningprompt("Datos Incompletos", "Falta un campo");
-        assertEquals("Falta un campo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("Falta un campo", AppDriver.message());
         assertFalse(ok().isShowing());
         assertNull(shadowOf(m).getNextStartedActivity());
 
         d._showphotodialog("TOMAR FOTO", "Tome una sola foto");
         ok();
-        assertEquals(camara.class.getName(), next(m));
+        assertEquals(camara.class.getName(), AppDriver.nextScreen(m));
         d._showgpsmessagedialog("GPS", "Encienda el GPS");
         ok();
-        assertEquals(mensajemoyejuo.class.getName(), next(m));
+        assertEquals(mensajemoyejuo.class.getName(), AppDriver.nextScreen(m));
         d._showreddialog("ERROR", "La aplicación se cerrará");
         ok();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -16,12 +16,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,7 @@ public class TrazarenmapaTest {
     @Test
     public void routesScreenStopsAtItsHiddenDatabase() throws Exception {
         main m = AppDriver.startMain();
-        RoboMenu menu = new RoboMenu(m);
-        m.onCreateOptionsMenu(menu);
-        ((RoboMenuItem) menu.getItem(4)).click();
-        ActivityController<trazarenmapa> c = Robolectric.buildActivity(trazarenmapa.class, shadowOf(m).getNextStartedActivity()).create();
+        ActivityController<trazarenmapa> c = AppDriver.fromMenu(m, 4, trazarenmapa.class).create();
         String[] asked = new String[1];
         // The question comes up once the screen has its layout: answer "Revisar" then.
         BA.handler.postDelayed(new Runnable() {

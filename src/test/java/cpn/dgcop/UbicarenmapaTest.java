@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
-import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -48,10 +46,7 @@ public class UbicarenmapaTest {
         shadowOf(tm).setSimSerialNumber(SIM);
         LocationManager lm = m.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        RandomAccessFile f = new RandomAccessFile();
-        f.Initialize(File.getDirInternal(), "REDUBICARENMAPA.CFG", false);
-        f.WriteEncryptedObject("Vecinos", Phone.PhoneId.GetDeviceId(), f.CurrentPosition);
-        f.Close();
+        AppDriver.file("REDUBICARENMAPA.CFG", "Vecinos").Close();
         ubicarenmapa u = Robolectric.buildActivity(ubicarenmapa.class, new Intent(m, ubicarenmapa.class)).setup().get();
         for (int i = 0; i < 5; i++)
             AppDriver.idle();
@@ -62,10 +57,6 @@ public class UbicarenmapaTest {
         shadowOf(lm).simulateLocation(here);
         AppDriver.idle();
         return u;
-    }
-
-    private static String lastDialog() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static void click(anywheresoftware.b4a.objects.ViewWrapper<?> v) {
@@ -84,7 +75,7 @@ public class UbicarenmapaTest {
         assertAt(-33.4489, -70.6693, pin.position);
         assertTrue(pin.draggable && u._locationcorrecto.getVisible() && u._imageview1diana.getVisible());
         click(u._locationincorrecto);
-        assertTrue(lastDialog().startsWith("Vuelva a intentarlo"));
+        assertTrue(AppDriver.message().startsWith("Vuelva a intentarlo"));
 
         click(u._locationcorrecto);
         List<Circle> circles = field(u._googlemap.getObject(), "circles");
@@ -93,12 +84,12 @@ public class UbicarenmapaTest {
         assertEquals(500, circles.get(1).radius, 0);
         assertAt(-33.4489, -70.6693, circles.get(1).center);
         assertEquals("RED Vecinos", ((Marker) ubicarenmapa._markers.Get(0)).snippet);
-        assertTrue(lastDialog().startsWith("El color naranja"));
+        assertTrue(AppDriver.message().startsWith("El color naranja"));
 
-        BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        BA.handler.post(() -> AppDriver.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         u._locationbuttonsalir.getObject().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(lastDialog().startsWith("Estamos listos") && u.isFinishing());
+        assertTrue(AppDriver.message().startsWith("Estamos listos") && u.isFinishing());
         RandomAccessFile f = new RandomAccessFile();
         f.Initialize(File.getDirInternal(), "Vecinos.radius", true);
         assertEquals(-33.4489, (Double) f.ReadEncryptedObject(SIM, f.CurrentPosition), 1e-9);
@@ -111,9 +102,9 @@ public class UbicarenmapaTest {
     public void manualPointIsDraggedAndFinished() throws Exception {
         ubicarenmapa u = open();
         click(u._imageview1diana);
-        assertTrue(lastDialog().startsWith("Ej.: RED Mis Vecinos"));
+        assertTrue(AppDriver.message().startsWith("Ej.: RED Mis Vecinos"));
         click(u._locationbuttonsalir);
-        assertTrue(lastDialog().startsWith("Disculpe pero no ha indicado") && !u.isFinishing());
+        assertTrue(AppDriver.message().startsWith("Disculpe pero no ha indicado") && !u.isFinishing());
         u.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppDriver.idle();
         assertTrue(u._toastmessage._lbl.getText().contains("Debe Ubicar en el MAPA") && !u.isFinishing());

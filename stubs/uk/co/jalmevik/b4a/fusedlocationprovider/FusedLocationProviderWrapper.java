@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.gps.LocationWrapper;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -15,7 +16,7 @@ public class FusedLocationProviderWrapper {
     private BA ba;
     private String event;
     private LocationManager lm;
-    private final LocationListener listener = l -> ba.raiseEvent(this, event + "_locationchanged", wrap(l));
+    private final LocationListener listener = l -> ba.raiseEvent(this, event + "_locationchanged", AbsObjectWrapper.ConvertToWrapper(new LocationWrapper(), l));
     private final Runnable expire = () -> lm.removeUpdates(listener);
 
     public void Initialize(BA ba, String eventName) {
@@ -52,7 +53,7 @@ public class FusedLocationProviderWrapper {
             Location l = lm.getLastKnownLocation(p);
             if (l != null && (best == null || l.getTime() > best.getTime())) best = l;
         }
-        return wrap(best);
+        return AbsObjectWrapper.ConvertToWrapper(new LocationWrapper(), best);
     }
 
     // SUCCESS (0) when the GPS provider is on, else RESOLUTION_REQUIRED (6).
@@ -60,11 +61,5 @@ public class FusedLocationProviderWrapper {
         LocationSettingsResult result = new LocationSettingsResult();
         result.status.code = lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 0 : 6;
         BA.handler.post(() -> ba.raiseEvent(this, event + "_locationsettingschecked", result));
-    }
-
-    private static LocationWrapper wrap(Location l) {
-        LocationWrapper w = new LocationWrapper();
-        w.setObject(l);
-        return w;
     }
 }
