@@ -27,6 +27,7 @@ public class wheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private String[] _items;
     private BA _owner;
     private String _event;
+    private boolean _rolling;
 
     public String _class_globals() throws Exception {
         _view = new PanelWrapper();
@@ -61,8 +62,13 @@ public class wheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
+    /** A value set while the owner handles this wheel's roll raises no second roll. */
     private void roll() {
+        if (_rolling)
+            return;
+        _rolling = true;
         _owner.raiseEvent(_picker, _event + "_roll", _items[_picker.getValue() - 1]);
+        _rolling = false;
     }
 
     public PanelWrapper _getview() throws Exception {
@@ -77,7 +83,7 @@ public class wheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    /** Selects the position'th value (from 1) and raises the roll event. */
+    /** Selects the position'th value (from 1) and raises the roll event, unless the owner is handling this wheel's roll. */
     public String _setvalue(int _position) throws Exception {
         _picker.setValue(_position);
         roll();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.DateTime;
@@ -54,6 +56,13 @@ public class TrazarenmapaTest {
         String date = t._lblwheelselection.getText();
         assertTrue(date, date.startsWith(String.format("%02d-", DateTime.GetDayOfMonth(now))));
         assertTrue(date, date.endsWith("-" + DateTime.GetYear(now)));
+
+        // The day wheel rolled to a day above 28 shows it (the month names are hidden: January) and returns.
+        NumberPicker day = (NumberPicker) ((ViewGroup) t._wc1._getview().getObject()).getChildAt(0);
+        int from = day.getValue();
+        day.setValue(30);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, from, 30);
+        assertEquals("30-01-" + DateTime.GetYear(now), t._lblwheelselection.getText());
     }
 
     private static void click(trazarenmapa t, String text) {
