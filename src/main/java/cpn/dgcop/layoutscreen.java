@@ -9,8 +9,9 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
- * The screens that present code opens but whose modules are missing: each only loads the layout
- * its designer script names, once the starter has run and the screen has its size.
+ * The screens that present code opens but whose modules are missing: each loads the layout its
+ * designer script names, once the starter has run and the screen has its size; a screen's own subs
+ * (its views' events, activity_resume, activity_pause) are raised by name.
  */
 public abstract class layoutscreen extends Activity implements Runnable {
     BALayout layout;
@@ -25,6 +26,7 @@ public abstract class layoutscreen extends Activity implements Runnable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         processBA = new BA(getApplicationContext(), null, null, "cpn.dgcop", getClass().getName());
+        processBA.loadHtSubs(getClass());
         BALayout.setDeviceScale(getResources().getDisplayMetrics().density);
         layout = new BALayout(this);
         setContentView(layout);
@@ -50,19 +52,26 @@ public abstract class layoutscreen extends Activity implements Runnable {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+        resumed();
+    }
+
+    private void resumed() {
         processBA.setActivityPaused(false);
+        processBA.raiseEvent(null, "activity_resume");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         processBA.setActivityPaused(true);
+        if (activityBA != null)
+            processBA.raiseEvent(null, "activity_pause", isFinishing());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (activityBA != null)
-            processBA.setActivityPaused(false);
+            resumed();
     }
 }

@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.ListView;
 
 import anywheresoftware.b4a.objects.streams.File;
@@ -92,8 +94,9 @@ public class DenunciasanonimasTest {
         assertTrue(AppDriver.dialog().isShowing() && AppDriver.message().startsWith("Reportar un crimen"));
     }
 
+    // The shadow camera hands back no bytes: the photo file is empty, but it is saved, named and sent as attached.
     @Test
-    public void takePhotoShowsItsHelpAndOkOpensCamara() throws Exception {
+    public void takePhotoOpensCamaraWhichAttachesOnePhoto() throws Exception {
         denunciasanonimas d = form();
         d._tomarfoto.getObject().performClick();
         assertFalse(d._fotosvideos.getObject().isShown());
@@ -101,7 +104,16 @@ public class DenunciasanonimasTest {
         AppDriver.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         camara c = Robolectric.buildActivity(camara.class, shadowOf(d).getNextStartedActivity()).setup().get();
         AppDriver.idle();
-        assertEquals(2, c.layout.getChildCount());
+        SurfaceView preview = (SurfaceView) c._panel1.getObject().getChildAt(0);
+        for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks())
+            cb.surfaceCreated(preview.getHolder());
+        assertTrue(shadowOf(camara._camera).isPreviewing());
+        c.layout.getChildAt(1).performClick(); // btntakepicture
+        assertTrue(new java.io.File(File.ReadString(File.getDirInternalCache(), "UNAFOTO.TXT")).isFile());
+        assertTrue(c.isFinishing());
+        type(d, "Av. Bolívar", "Catedral", "Caracas", "Robo");
+        d._enviar.getObject().performClick();
+        assertTrue(denunciasanonimas._hasphoto);
     }
 
     // The chosen list goes to the photo list file whose name is hidden (line 583): it is not written.
