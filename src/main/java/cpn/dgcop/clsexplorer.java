@@ -1,6 +1,7 @@
 package cpn.dgcop;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -71,9 +72,21 @@ public class clsexplorer extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int[] result = {-1}; // -1 canceled, -2 OK of a multiple choice, else the index chosen
         AlertDialog.Builder b = new AlertDialog.Builder(_parent.getObject().getContext()).setTitle(_title);
         if (_multiselect)
-            b.setMultiChoiceItems(items, checked, (d, i, on) -> checked[i] = on).setPositiveButton("OK", (d, w) -> result[0] = -2);
+            b.setMultiChoiceItems(items, checked, new DialogInterface.OnMultiChoiceClickListener() {
+                public void onClick(DialogInterface d, int i, boolean on) {
+                    checked[i] = on;
+                }
+            }).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface d, int w) {
+                    result[0] = -2;
+                }
+            });
         else
-            b.setItems(items, (d, i) -> result[0] = i);
+            b.setItems(items, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface d, int i) {
+                    result[0] = i;
+                }
+            });
         if (_cancelable)
             b.setNegativeButton(main._language.equals("") ? "Cancelar" : "Cancel", null);
         Msgbox.showModal(b.create(), result);

@@ -75,9 +75,11 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _values.add(_value);
         _itemsheight += _height;
         items.setMinimumHeight(_itemsheight);
-        _pnl.getObject().setOnClickListener(v -> {
-            int i = items.indexOfChild(v);
-            _owner.raiseEvent(v, _eventname + "_itemclick", i, _values.get(i));
+        _pnl.getObject().setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                int i = items.indexOfChild(v);
+                _owner.raiseEvent(v, _eventname + "_itemclick", i, _values.get(i));
+            }
         });
         return "";
     }

@@ -859,16 +859,16 @@ mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
 if (_value==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._switchpruebas.setProcess((float) (1));
 if (mostCurrent._main._language .equals("")) { 
-mostCurrent._messagedialogs._showinfoprompt("MODO PRUEBAS","el MODO PRUEBAS es solo usado para probar como funciona el bot\u00f3n del iTAG, en este modo puedes paretar dicho bot\u00f3n y no generar una alerta a tu familiares, simplemente se mostrara que el bot\u00f3n fue apretado.");
+mostCurrent._messagedialogs._showwarningprompt("MODO PRUEBAS","el MODO PRUEBAS es solo usado para probar como funciona el bot\u00f3n del iTAG, en este modo puedes paretar dicho bot\u00f3n y no generar una alerta a tu familiares, simplemente se mostrara que el bot\u00f3n fue apretado.");
  }else {
-mostCurrent._messagedialogs._showinfoprompt("TEST MODE ON","TEST MODE ON is only for test the iTAG button,  DGCOP will not send real alerts to family members, when you press the iTAG button.  To enable DGCOP alerts turn off TEST MODE");
+mostCurrent._messagedialogs._showwarningprompt("TEST MODE ON","TEST MODE ON is only for test the iTAG button,  DGCOP will not send real alerts to family members, when you press the iTAG button.  To enable DGCOP alerts turn off TEST MODE");
  };
  }else {
 mostCurrent._switchpruebas.setProcess((float) (0));
 if (mostCurrent._main._language .equals("")) { 
-mostCurrent._messagedialogs._showsuccessprompt("MODO OPERATIVO","En este modo, el iTAG queda listo y armado para env\u00edar alertas reales a los miembros familiares de apretar el bot\u00f3n en el iTAG.");
+mostCurrent._messagedialogs._showwarningprompt("MODO OPERATIVO","En este modo, el iTAG queda listo y armado para env\u00edar alertas reales a los miembros familiares de apretar el bot\u00f3n en el iTAG.");
  }else {
-mostCurrent._messagedialogs._showsuccessprompt("NORMAL MODE","iTAG in normal mode, if you press the iTAG button, DGCOP will send a real alerts to family members etc,   for tests (without send real alerts) turn on the TEST MODE");
+mostCurrent._messagedialogs._showwarningprompt("NORMAL MODE","iTAG in normal mode, if you press the iTAG button, DGCOP will send a real alerts to family members etc,   for tests (without send real alerts) turn on the TEST MODE");
  };
 if (mostCurrent._nucleo5._lastbyte ==1) { 
 mostCurrent._switchpruebas.setProcess((float) (1));

@@ -665,7 +665,7 @@ final int limit3 = (int) (_rownumber-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _acursor.setPosition(_i);
-_idlist.Add((Object)(_acursor.GetInt("")));
+_idlist.Add((Object)(_acursor.GetInt("ID")));
  }
 };
 _currentindex = (int) (0);

@@ -313,7 +313,7 @@ _idlist.Initialize();
 final int limit = _rownumber - 1;
 for (int _i2 = 0; _i2 <= limit; _i2++) {
 _cursor1.setPosition(_i2);
-_idlist.Add(_cursor1.GetInt(""));
+_idlist.Add(_cursor1.GetInt("ID"));
 }
 _currentrow = 0;
 }

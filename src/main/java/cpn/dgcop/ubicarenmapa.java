@@ -703,9 +703,9 @@ _mark.setSnippet("NETWORK  "+_networkname);
 _mark.setInfoWindowShown(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._locationbuttonsalir.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 if ((mostCurrent._main._language).equals("")) { 
-mostCurrent._messagebox._showsuccessprompt("Ubicación de la Red","El color naranja representa 250m de radio y el  verde el área total de 500m de acción de notificación de la RED. Si todo está correcto, presione el botón rojo de SALIR.");
+mostCurrent._messagebox._showwarningprompt("Ubicación de la Red","El color naranja representa 250m de radio y el  verde el área total de 500m de acción de notificación de la RED. Si todo está correcto, presione el botón rojo de SALIR.");
  }else {
-mostCurrent._messagebox._showsuccessprompt("Network Location","The orange color represents an area 250m radius and green the total area within 500m Notification action NETWORK. If everything is correct, press the red button EXIT.");
+mostCurrent._messagebox._showwarningprompt("Network Location","The orange color represents an area 250m radius and green the total area within 500m Notification action NETWORK. If everything is correct, press the red button EXIT.");
  };
 _locationconfirmed = anywheresoftware.b4a.keywords.Common.True;
 return "";

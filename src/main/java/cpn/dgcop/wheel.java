@@ -44,19 +44,28 @@ public class wheel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         innerInitialize(_ba);
         _owner = _ba;
         _event = _eventname.toLowerCase(BA.cul);
-        if (_values instanceof String[] minmax) {
+        if (_values instanceof String[]) {
+            String[] minmax = (String[]) _values;
             int min = Integer.parseInt(minmax[0]);
             _items = new String[Integer.parseInt(minmax[1]) - min + 1];
             for (int i = 0; i < _items.length; i++)
                 _items[i] = BA.NumberToString(min + i);
-        } else
-            _items = ((java.util.List<?>) _values).stream().map(BA::ObjectToString).toArray(String[]::new);
+        } else {
+            java.util.List<?> list = (java.util.List<?>) _values;
+            _items = new String[list.size()];
+            for (int i = 0; i < _items.length; i++)
+                _items[i] = BA.ObjectToString(list.get(i));
+        }
         _picker = new NumberPicker(_ba.context);
         _picker.setMinValue(1);
         _picker.setMaxValue(_items.length);
         _picker.setDisplayedValues(_items);
         _picker.setWrapSelectorWheel(_cyclic);
-        _picker.setOnValueChangedListener((p, from, to) -> roll());
+        _picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            public void onValueChange(NumberPicker picker, int from, int to) {
+                roll();
+            }
+        });
         _view.Initialize(ba, "");
         _view.AddView(_picker, 0, 0, -1, -1);
         return "";

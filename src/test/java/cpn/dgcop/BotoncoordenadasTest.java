@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
@@ -66,7 +67,7 @@ public class BotoncoordenadasTest {
         ActivityController<botoncoordenadas> c = open(m);
         botoncoordenadas a = c.get();
         assertEquals("Envío y Pedido de Coordenadas", a.getTitle());
-        assertTrue(a._button2coordenadasdondeestoy.getVisible() && a._button3coordenadassoloauno.getVisible());
+        assertTrue(a._button2coordenadasdondeestoy.getObject().getVisibility() == View.VISIBLE && a._button3coordenadassoloauno.getObject().getVisibility() == View.VISIBLE);
 
         a._button2coordenadasdondeestoy.getObject().performClick();
         clickFirstContact(a);
@@ -86,7 +87,7 @@ public class BotoncoordenadasTest {
         a._button3coordenadassoloauno.getObject().performClick();
         clickFirstContact(a);
         assertEquals("5551234567", sms.getLastSentTextMessageParams().getDestinationAddress());
-        assertFalse(a._button1tab2salir.getVisible());
+        assertFalse(a._button1tab2salir.getObject().getVisibility() == View.VISIBLE);
     }
 
     @Test

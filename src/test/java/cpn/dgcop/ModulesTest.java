@@ -64,7 +64,7 @@ public class ModulesTest {
         // With a network of the user's own whose contact is not the invitation's, the network is fetched.
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "DBredesCustom.db"), null);
         db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
-        db.execSQL("INSERT INTO DBredes VALUES (1, 'Familia', '5550101')");
+        db.execSQL("INSERT INTO DBredes VALUES (?, ?, ?)", new Object[] {1, "Familia", "5550101"});
         db.close();
         n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
         assertEquals(descargarred.class.getName(), AppDriver.nextScreen(m));

@@ -42,6 +42,8 @@ public class Nucleo1Test {
         gps_apagado_pantalla_usuario screen = Robolectric.buildActivity(gps_apagado_pantalla_usuario.class, next).setup().get();
         AppDriver.idle();
         assertTrue(((TextView) screen.layout.getChildAt(2)).getText().toString().startsWith("La ubicación (GPS)"));
+        screen.layout.getChildAt(4).performClick(); // botonexit, "Salir"
+        assertTrue(screen.isFinishing());
 
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(-34.6);

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
@@ -73,7 +74,7 @@ public class UbicarenmapaTest {
         click(u._locationbutton);
         Marker pin = u._marker.getObject();
         assertAt(-33.4489, -70.6693, pin.position);
-        assertTrue(pin.draggable && u._locationcorrecto.getVisible() && u._imageview1diana.getVisible());
+        assertTrue(pin.draggable && u._locationcorrecto.getObject().getVisibility() == View.VISIBLE && u._imageview1diana.getObject().getVisibility() == View.VISIBLE);
         click(u._locationincorrecto);
         assertTrue(AppDriver.message().startsWith("Vuelva a intentarlo"));
 
@@ -110,7 +111,7 @@ public class UbicarenmapaTest {
         assertTrue(u._toastmessage._lbl.getText().contains("Debe Ubicar en el MAPA") && !u.isFinishing());
 
         click(u._locationbuttonmanual);
-        assertTrue(u._locationfinalizodeubicarmanualmente.getVisible());
+        assertTrue(u._locationfinalizodeubicarmanualmente.getObject().getVisibility() == View.VISIBLE);
         GoogleMap map = u._googlemap.getObject();
         LatLng start = map.getCameraPosition().target;
         long t = SystemClock.uptimeMillis();
