@@ -586,11 +586,11 @@ public static String _readdeviceid() throws Exception {
 public static String _showemergencydialog() throws Exception {
     if (!File.Exists(File.getDirInternal(), _red)) {
         if (main._language.equals("")) {
-            Common.Msgbox2("No hay datos en la RED FAMILIA, no hay contactos para enviar los mensajes de Alertas LLAMAR AL 911 ",
+            _response = Common.Msgbox2("No hay datos en la RED FAMILIA, no hay contactos para enviar los mensajes de Alertas LLAMAR AL 911 ",
                     "Administraci\u00f3n de Redes", "", "", "",
                     Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
         } else {
-            Common.Msgbox2("No data on the FAMILY Network, no contacts to send messages Alerts ", "Network manager",
+            _response = Common.Msgbox2("No data on the FAMILY Network, no contacts to send messages Alerts ", "Network manager",
                     "YES", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(),
                     mostCurrent.activityBA);
         }

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.telephony.SmsManager;
+
+import anywheresoftware.b4a.BA;
 
 import java.io.File;
 
@@ -52,5 +57,27 @@ public class BotonesdeemergenciasactivadosTest {
                 AppDriver.stopIn("botonesdeemergenciasactivados", "fusedlocationprovider1_locationchanged"));
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "en-w360dp-h640dp")
+    public void noFamilyNetworkYesPlacesTheEmergencyCall() throws Exception {
+        File family = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FAMILIA.db");
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(family, null)) {
+            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
+        }
+        main m = AppDriver.startMain();
+        m._imagepolicia.getObject().performClick();
+        botonesdeemergenciasactivados a = Robolectric.buildActivity(botonesdeemergenciasactivados.class,
+                shadowOf(m).getNextStartedActivity()).setup().get();
+        AppDriver.idle();
+        // The Family network's file is gone (the screen keeps it open); the user answers YES to "call".
+        assertTrue(family.delete());
+        BA.handler.post(() -> AppDriver.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        botonesdeemergenciasactivados._showemergencydialog();
+        assertEquals("No data on the FAMILY Network, no contacts to send messages Alerts ", AppDriver.message());
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:999", call.getDataString());
     }
 }
