@@ -785,7 +785,7 @@ public class administradorredes extends Activity implements B4AActivity {
         Common.Log(" from Show entry-DBredesCustom  RowNumber =" + BA.NumberToString(rowCount));
         currentIndex = idList.getSize();
         Common.Log("From show entry-DBredesCustom IDList.Size =" + BA.NumberToString(idList.getSize()));
-        int size = rowCount + idList.getSize();
+        int size = lastRowId;
         for (int X = 1; X <= size; X++) {
             if (idList.IndexOf(Integer.valueOf(X)) != -1) {
                 Common.Log("show entry IDList.IndexOf =" + BA.NumberToString(idList.IndexOf(Integer.valueOf(X))));

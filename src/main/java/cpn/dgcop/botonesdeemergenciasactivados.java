@@ -1091,7 +1091,7 @@ public static String _sendalerts() throws Exception {
         Common.Log("Show entry RowNumber =" + BA.NumberToString(_rownumber));
         _currentindex = _indexlist.getSize();
         Common.Log("show entry IDList.Size =" + BA.NumberToString(_indexlist.getSize()));
-        int _limit = _indexlist.getSize() + _rownumber;
+        int _limit = (int) BA.ObjectToNumber(_indexlist.Get(_indexlist.getSize() - 1));
         for (int _nums = 1; _nums <= _limit; _nums++) {
             if (_indexlist.IndexOf(Integer.valueOf(_nums)) != -1) {
                 Common.Log("show entry IDList.IndexOf =" + BA.NumberToString(_indexlist.IndexOf(Integer.valueOf(_nums))));
@@ -1144,7 +1144,7 @@ public static String _showentrydbredescustom() throws Exception {
         Common.Log(" from Show entry-DBredesCustom  RowNumber =" + BA.NumberToString(_rownumber));
         _currentindex = _indexlist.getSize();
         Common.Log("From show entry-DBredesCustom IDList.Size =" + BA.NumberToString(_indexlist.getSize()));
-        int _limit = _indexlist.getSize() + _rownumber;
+        int _limit = (int) BA.ObjectToNumber(_indexlist.Get(_indexlist.getSize() - 1));
         for (int _nump = 1; _nump <= _limit; _nump++) {
             if (_indexlist.IndexOf(Integer.valueOf(_nump)) != -1) {
                 Common.Log("show entry IDList.IndexOf =" + BA.NumberToString(_indexlist.IndexOf(Integer.valueOf(_nump))));

@@ -780,7 +780,7 @@ public class compartirred extends Activity implements B4AActivity {
             Common.Log(" from Show entry-DBredesCustom  RowNumber =" + BA.NumberToString(_idcount));
             _rownumber = _idlist.getSize();
             Common.Log("From show entry-DBredesCustom IDList.Size =" + BA.NumberToString(_idlist.getSize()));
-            final int _limit = _idlist.getSize() + _idcount;
+            final int _limit = _ultimoid;
             for (int _valorx = 1; _valorx <= _limit; _valorx++) {
                 if (_idlist.IndexOf(Integer.valueOf(_valorx)) != -1) {
                     Common.Log("show entry IDList.IndexOf =" + BA.NumberToString(_idlist.IndexOf(Integer.valueOf(_valorx))));

@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -14,12 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,27 @@ public class AdministradorredesTest {
         a._button1salir.getObject().performClick();
         assertTrue(a.isFinishing());
         assertEquals(main.class.getName(), AppDriver.nextScreen(a));
+    }
+
+    @Test
+    public void aNetworkIsListedWhateverItsId() throws Exception {
+        main m = AppDriver.startMain();
+        administradorredes a = AppDriver.openFromMenu(m, 0, administradorredes.class);
+        // The list of networks (a test file in place of the hidden one): three created, the first two
+        // deleted, so the one left has ID 3.
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "redes.db"), null)) {
+            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
+            for (String n : new String[] {"Vecinos", "Trabajo", "Club"})
+                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", new Object[] {n, "Nada"});
+            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {3});
+        }
+        administradorredes.database.Initialize(dir.getPath(), "redes.db", true, "", "");
+        administradorredes._ejecuto_el_sub_showentrydbredescustom = true;
+        administradorredes.idList.Initialize();
+        administradorredes._loadidlist();
+        administradorredes._showentriescustom();
+        assertEquals("Club", a._spinred.GetItem(a._spinred.getSize() - 1));
+        assertEquals("Club", a._spinredtab2.GetItem(a._spinredtab2.getSize() - 1));
     }
 }

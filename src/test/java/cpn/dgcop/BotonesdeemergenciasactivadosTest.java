@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -79,5 +80,25 @@ public class BotonesdeemergenciasactivadosTest {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:999", call.getDataString());
+    }
+
+    @Test
+    public void everyFamilyContactIsAlertedWhateverItsId() throws Exception {
+        // Three contacts added, the first two removed: the one left has ID 3.
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "FAMILIA.db"), null)) {
+            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
+            for (String[] c : new String[][] {{"Ana", "5551111111"}, {"Luis", "5552222222"}, {"Eva", "5553333333"}})
+                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", c);
+            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {3});
+        }
+        main m = AppDriver.startMain();
+        m._botonpanico.getObject().performClick();
+        Robolectric.buildActivity(botonesdeemergenciasactivados.class, shadowOf(m).getNextStartedActivity()).setup();
+        AppDriver.idle();
+        botonesdeemergenciasactivados._showemergencydialog();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        assertEquals("5553333333", sms.getLastSentTextMessageParams().getDestinationAddress());
+        sms.clearLastSentTextMessageParams();
     }
 }

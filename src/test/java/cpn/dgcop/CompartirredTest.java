@@ -3,9 +3,14 @@ package cpn.dgcop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +30,27 @@ public class CompartirredTest {
 
         a._button1salir.getObject().performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void anAdministeredNetworkIsListedWhateverItsId() throws Exception {
+        main m = AppDriver.startMain();
+        compartirred a = AppDriver.openFromMenu(m, 1, compartirred.class);
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        // The list of networks (a test file in place of the hidden one): three created, the first two
+        // deleted, so the one left, administered here, has ID 3.
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "redes.db"), null)) {
+            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
+            for (String n : new String[] {"Vecinos", "Trabajo", "Club"})
+                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", new Object[] {n, "Nada"});
+            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {3});
+        }
+        assertTrue(new File(dir, "Club.admin").createNewFile());
+        compartirred._dbconn.Initialize(dir.getPath(), "redes.db", true, "", "");
+        compartirred._ejecuto_el_sub_showentrydbredescustom = true;
+        compartirred._idlist.Initialize();
+        compartirred._loadidlist();
+        compartirred._showentrycustom();
+        assertEquals("Club", a._spinredadmin.GetItem(a._spinredadmin.getSize() - 1));
     }
 }
