@@ -696,7 +696,6 @@ public class compartirred extends Activity implements B4AActivity {
             if (!File.Exists(File.getDirInternal(), _nombrebasedatosdb)) {
                 _dbconn.Initialize(File.getDirInternal(), _nombrebasedatosdb, true, _dbkey, File.getDirAssets());
                 _createredtable();
-                _showcreatenetworkdialog();
             } else {
                 _dbconn.Initialize(File.getDirInternal(), _nombrebasedatosdb, true, _dbkey, File.getDirAssets());
             }

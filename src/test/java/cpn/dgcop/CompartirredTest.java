@@ -2,7 +2,10 @@ package cpn.dgcop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -52,5 +56,18 @@ public class CompartirredTest {
         compartirred._loadidlist();
         compartirred._showentrycustom();
         assertEquals("Club", a._spinredadmin.GetItem(a._spinredadmin.getSize() - 1));
+    }
+
+    @Test
+    public void firstRunOffersToCreateANetworkOnce() throws Exception {
+        main m = AppDriver.startMain();
+        // No list of networks yet (a test name in place of the hidden one).
+        compartirred._nombrebasedatosdb = "redes.db";
+        AppDriver.openFromMenu(m, 1, compartirred.class);
+        int offers = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (shadowOf((AlertDialog) d).getMessage().toString().startsWith("Si Ud. No es administrador"))
+                offers++;
+        assertEquals(1, offers);
     }
 }
