@@ -16,7 +16,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 public class progressRoundButtonWrapper extends CustomViewWrapper<progressRoundButtonWrapper.RoundButton> {
     // state 0: normal, 1: in progress, 2: finished
     public static class RoundButton extends View {
-        int color = Color.BLUE, secondColor = Color.GREEN, textColor = Color.WHITE, coverColor = Color.WHITE, state, minProgress;
+        int color = Color.BLUE, secondColor = Color.GREEN, textColor = Color.WHITE, coverColor = Color.WHITE, state, minProgress, maxProgress = 100;
         float radius, progress;
         String text = "";
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -30,7 +30,7 @@ public class progressRoundButtonWrapper extends CustomViewWrapper<progressRoundB
         @Override
         protected void onDraw(Canvas canvas) {
             RectF r = new RectF(0, 0, getWidth(), getHeight());
-            float done = state == 2 ? 1 : state == 1 ? Math.max(progress, minProgress) / 100f : 0;
+            float done = state == 2 ? 1 : state == 1 ? Math.max(progress, minProgress) / (float) maxProgress : 0;
             paint.setColor(color);
             canvas.drawRoundRect(r, radius, radius, paint);
             float y = (getHeight() - paint.ascent() - paint.descent()) / 2;
@@ -67,6 +67,7 @@ public class progressRoundButtonWrapper extends CustomViewWrapper<progressRoundB
     public void setButtonRadius(float v) { getObject().radius = v; getObject().invalidate(); }
     public void setCurrentText(String v) { getObject().text = v; getObject().invalidate(); }
     public void setMinProgress(int v) { getObject().minProgress = v; getObject().invalidate(); }
+    public void setMaxProgress(int v) { getObject().maxProgress = v; getObject().invalidate(); }
     public void setProgress(float v) { getObject().progress = v; getObject().invalidate(); }
     public void setState(int v) { getObject().state = v; getObject().invalidate(); }
     public void setTextColor(int v) { getObject().textColor = v; getObject().invalidate(); }

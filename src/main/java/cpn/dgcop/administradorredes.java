@@ -764,6 +764,7 @@ public class administradorredes extends Activity implements B4AActivity {
                 map.Put(GetString, GetString);
                 mostCurrent._clv3tab2._add(_createlistitem(cursor.GetString("Contacto"), mostCurrent._clv3tab2._asview().getWidth(), Common.DipToCurrent(50)), Common.DipToCurrent(50), index);
                 mostCurrent._clv3tab3._add(_createlistitem(cursor.GetString("Contacto"), mostCurrent._clv3tab2._asview().getWidth(), Common.DipToCurrent(50)), Common.DipToCurrent(50), index);
+                cursor.Close();
             }
         }
         _loadidlist();
@@ -789,6 +790,9 @@ public class administradorredes extends Activity implements B4AActivity {
         for (int X = 1; X <= size; X++) {
             if (idList.IndexOf(Integer.valueOf(X)) != -1) {
                 Common.Log("show entry IDList.IndexOf =" + BA.NumberToString(idList.IndexOf(Integer.valueOf(X))));
+                if (cursor.IsInitialized()) {
+                    cursor.Close();
+                }
                 cursor.setObject(database.ExecQuery("SELECT * FROM DBredes WHERE ID = " + BA.NumberToString(X)));
                 cursor.setPosition(0);
                 Common.Log("showentryDBredesCustom " + cursor.GetString("Contacto"));

@@ -441,6 +441,9 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
 _database.Close();
+if (mostCurrent._fusedlocationprovider1.IsInitialized()) { 
+mostCurrent._fusedlocationprovider1.Disconnect();
+ };
  };
 return "";
 }
@@ -490,6 +493,7 @@ mostCurrent._button1tab2salir.setText(BA.ObjectToCharSequence("RETURN"));
  };
 _dbname = "FAMILIA.db";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbname)) { 
+_database.Close();
 _database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbname,anywheresoftware.b4a.keywords.Common.True,_simserial,anywheresoftware.b4a.keywords.Common.File.getDirAssets());
 _idlistdb.Initialize();
 _loadidlist();
@@ -510,6 +514,7 @@ mostCurrent._activity.setTitle(BA.ObjectToCharSequence("My location  and Where a
  };
 _dbname = "FAMILIA.db";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbname)) { 
+_database.Close();
 _database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbname,anywheresoftware.b4a.keywords.Common.True,_simserial,anywheresoftware.b4a.keywords.Common.File.getDirAssets());
 _idlistdb.Initialize();
 _loadidlist();
@@ -842,6 +847,7 @@ _selectedcontact = _cur.GetString("Contacto");
 _phonenumbers.Add((Object)(_cur.GetString("Telefono")));
 _contactnames.Add((Object)(_selectedcontact));
 mostCurrent._clv3tab2._add(_createrow(_cur.GetString("Contacto"),mostCurrent._clv3tab2._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(Object)(_x));
+_cur.Close();
  };
  }
 _loadidlist();

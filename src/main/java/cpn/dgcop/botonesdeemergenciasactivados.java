@@ -598,6 +598,7 @@ public static String _showemergencydialog() throws Exception {
             _unosieteuno_click();
         }
     } else {
+        _cipher.Close();
         _cipher.Initialize(File.getDirInternal(), _red, true, _password, File.getDirAssets());
     }
     if (!File.Exists(File.getDirInternal(), "BOTON.CFG")) {
@@ -1112,6 +1113,7 @@ public static String _sendalerts() throws Exception {
                     _smsout.Send(_curinfo.GetString("Telefono"), "alerta-app @" + _message);
                     Common.Log("smsout =" + _curinfo.GetString("Telefono"));
                 }
+                _curinfo.Close();
             }
         }
         _loadidlist();
@@ -1154,6 +1156,7 @@ public static String _showentrydbredescustom() throws Exception {
                 Common.Log("showentryDBredesCustom " + _curinfo.GetString("Telefono"));
                 Common.Log("showentryDBredesCustom  supuesto ID =" + BA.NumberToString(_nump));
                 _radius_files.Add(_curinfo.GetString("Contacto") + ".radius");
+                _curinfo.Close();
             }
         }
         _loadidlist();

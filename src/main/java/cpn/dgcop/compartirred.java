@@ -615,7 +615,7 @@ public class compartirred extends Activity implements B4AActivity {
                 }
             }
             mostCurrent._prb1.setMinProgress(0);
-            mostCurrent._prb1.setMinProgress(100);
+            mostCurrent._prb1.setMaxProgress(100);
             mostCurrent._prb1.setProgress(0.0F);
             mostCurrent._prb1.setTextColor(Colors.Red);
             mostCurrent._prb1.setTextCoverColor(Colors.LightGray);
@@ -742,6 +742,7 @@ public class compartirred extends Activity implements B4AActivity {
                         }
                         _sendsmsinvite();
                     }
+                    _cur.Close();
                 }
             }
             _loadidlist();
@@ -794,6 +795,7 @@ public class compartirred extends Activity implements B4AActivity {
                             mostCurrent._spinredadmin.Add(_cur.GetString("Contacto"));
                         }
                     }
+                    _cur.Close();
                 }
             }
             if (_sharerequested) {
