@@ -7,7 +7,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -81,12 +80,7 @@ public class AdministradorredesTest {
         // The list of networks (a test file in place of the hidden one): three created, the first two
         // deleted, so the one left has ID 3.
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "redes.db"), null)) {
-            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
-            for (String n : new String[] {"Vecinos", "Trabajo", "Club"})
-                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", new Object[] {n, "Nada"});
-            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {3});
-        }
+        AppDriver.dbredes("redes.db", 3, "Vecinos", "Nada", "Trabajo", "Nada", "Club", "Nada");
         administradorredes.database.Initialize(dir.getPath(), "redes.db", true, "", "");
         administradorredes._ejecuto_el_sub_showentrydbredescustom = true;
         administradorredes.idList.Initialize();

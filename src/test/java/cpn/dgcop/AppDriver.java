@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -93,6 +94,19 @@ class AppDriver {
         f.Initialize(File.getDirInternal(), name, false);
         for (Object v : values)
             f.WriteEncryptedObject(v, Phone.PhoneId.GetDeviceId(), f.CurrentPosition);
+        return f;
+    }
+
+    /** A list as the network manager keeps networks and members (DBredes: name and phone a row), in the
+     *  app's folder; then the rows below ID firstKept are deleted, as removing them does. */
+    static java.io.File dbredes(String name, int firstKept, String... rows) {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(f, null)) {
+            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
+            for (int i = 0; i < rows.length; i += 2)
+                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", new Object[] {rows[i], rows[i + 1]});
+            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {firstKept});
+        }
         return f;
     }
 

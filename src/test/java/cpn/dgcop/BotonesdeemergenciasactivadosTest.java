@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.telephony.SmsManager;
@@ -63,10 +62,7 @@ public class BotonesdeemergenciasactivadosTest {
     @Test
     @Config(qualifiers = "en-w360dp-h640dp")
     public void noFamilyNetworkYesPlacesTheEmergencyCall() throws Exception {
-        File family = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FAMILIA.db");
-        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(family, null)) {
-            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
-        }
+        File family = AppDriver.dbredes("FAMILIA.db", 0);
         main m = AppDriver.startMain();
         m._imagepolicia.getObject().performClick();
         botonesdeemergenciasactivados a = Robolectric.buildActivity(botonesdeemergenciasactivados.class,
@@ -85,13 +81,7 @@ public class BotonesdeemergenciasactivadosTest {
     @Test
     public void everyFamilyContactIsAlertedWhateverItsId() throws Exception {
         // Three contacts added, the first two removed: the one left has ID 3.
-        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
-                new File(RuntimeEnvironment.getApplication().getFilesDir(), "FAMILIA.db"), null)) {
-            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
-            for (String[] c : new String[][] {{"Ana", "5551111111"}, {"Luis", "5552222222"}, {"Eva", "5553333333"}})
-                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", c);
-            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {3});
-        }
+        AppDriver.dbredes("FAMILIA.db", 3, "Ana", "5551111111", "Luis", "5552222222", "Eva", "5553333333");
         main m = AppDriver.startMain();
         m._botonpanico.getObject().performClick();
         Robolectric.buildActivity(botonesdeemergenciasactivados.class, shadowOf(m).getNextStartedActivity()).setup();

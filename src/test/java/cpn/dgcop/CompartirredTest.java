@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 
@@ -43,12 +42,7 @@ public class CompartirredTest {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         // The list of networks (a test file in place of the hidden one): three created, the first two
         // deleted, so the one left, administered here, has ID 3.
-        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "redes.db"), null)) {
-            db.execSQL("CREATE TABLE DBredes (ID INTEGER PRIMARY KEY, Contacto TEXT, Telefono TEXT)");
-            for (String n : new String[] {"Vecinos", "Trabajo", "Club"})
-                db.execSQL("INSERT INTO DBredes VALUES (NULL, ?, ?)", new Object[] {n, "Nada"});
-            db.execSQL("DELETE FROM DBredes WHERE ID < ?", new Object[] {3});
-        }
+        AppDriver.dbredes("redes.db", 3, "Vecinos", "Nada", "Trabajo", "Nada", "Club", "Nada");
         assertTrue(new File(dir, "Club.admin").createNewFile());
         compartirred._dbconn.Initialize(dir.getPath(), "redes.db", true, "", "");
         compartirred._ejecuto_el_sub_showentrydbredescustom = true;
