@@ -67,7 +67,7 @@ public class waitforinternet {
 					ConnectivityManager objConn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 					NetworkInfo objWIFI = objConn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);						
 					NetworkInfo objMOBILE = objConn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);						
-					if (objWIFI.isAvailable()) {
+					if (objWIFI != null && objWIFI.isAvailable()) {
 						WifiAvailable=true;
 						if (JavaDebug) Log.d("B4A","WifiAvailable:"+WifiAvailable);
 						if (objWIFI.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
@@ -113,7 +113,7 @@ public class waitforinternet {
 							Ping=false;
 						}
 					}
-					if (objMOBILE.isAvailable()) {
+					if (objMOBILE != null && objMOBILE.isAvailable()) {
 						MobileAvailable=true;
 						if (JavaDebug) Log.d("B4A","MobileAvailable:"+MobileAvailable);
 						if (objMOBILE.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {

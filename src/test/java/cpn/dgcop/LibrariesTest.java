@@ -131,4 +131,21 @@ public class LibrariesTest {
         assertEquals(List.of(true), c.got);
         assertEquals(1f, s.getProcess(), 0);
     }
+
+    @Test
+    public void waitforinternetOnAWifiOnlyTabletRaisesItsEvent() throws Exception {
+        main m = AppDriver.startMain();
+        Caller c = new Caller();
+        com.velreria.waitforinternet w = new com.velreria.waitforinternet();
+        w.Initialize(c.ba(m), "Net");
+        // A tablet with no mobile radio (Android has no mobile network info) loses its Wi-Fi.
+        ShadowConnectivityManager cm = shadowOf(m.getSystemService(ConnectivityManager.class));
+        cm.setActiveNetworkInfo(null);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        AppDriver.idle();
+        assertEquals(List.of("init", "There's no network connectivity"), c.got);
+    }
 }
