@@ -439,7 +439,9 @@ cpn.dgcop.nucleo1._arandomfile.Close();
  };
 if ((_modogeocalizacion_privacidad).equals("PRIVACIDADMAXIMA")) {
 _gpsmode = "PRIVACIDADMAXIMA";
-_savecoordinates();
+// The placeholders above stay in the file; only the rest of _savecoordinates runs
+_maxprecision_sv1 = (float) (5000);
+_openfamilydatabase();
  };
 return "";
 }
@@ -478,6 +480,8 @@ return "";
 public static String  _openfamilydatabase() throws Exception{
 _databasefilename = "FAMILIA.db";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_databasefilename)) {
+if (_sql1.IsInitialized()) { 
+_sql1.Close();};
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_databasefilename,anywheresoftware.b4a.keywords.Common.True,_databasepassword,anywheresoftware.b4a.keywords.Common.File.getDirAssets());
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_serviceflagfilename)) {
@@ -573,6 +577,8 @@ _modogeocalizacion_privacidad = _modogeocalizacion_privacidaddefecto;
  };
 anywheresoftware.b4a.keywords.Common.Log("GEOxPRIVACIDAD ="+_modogeocalizacion_privacidad);
 if ((_modogeocalizacion_privacidad).equals("PRIVACIDADNORMAL")) {
+if (_sql1.IsInitialized()) { 
+_sql1.Close();};
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_databasefilename,anywheresoftware.b4a.keywords.Common.True,_databasepassword,anywheresoftware.b4a.keywords.Common.File.getDirAssets());
  };
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd-MM-yyyy");
@@ -635,9 +641,12 @@ _ubicacion = BA.NumberToString(_ultimalatitud)+"%"+BA.NumberToString(_ultimalong
 anywheresoftware.b4a.keywords.Common.Log("UltimaGeolocalizacion NOOO Cifrada desde Botonesdeemergencia ="+_ubicacion);
 _ubicacioncifrada = _encriptartexto(""+_ubicacion);
 _numerobase = _acursor.GetString("Telefono");
-anywheresoftware.b4a.keywords.Common.Log("NumeroBase= "+_numerobase.substring(_numerobase.length()-4));
+anywheresoftware.b4a.keywords.Common.Log("NumeroBase= "+_numerobase.substring(java.lang.Math.max(0,_numerobase.length()-4)));
+if (_numerobase.length()>0) { 
 _s.Send(_acursor.GetString("Telefono"),"alerta-app @"+_ubicacioncifrada);
+ };
 anywheresoftware.b4a.keywords.Common.Log("smsout ="+_acursor.GetString("Telefono"));
+_acursor.Close();
  };
  }
 };
@@ -675,6 +684,7 @@ return "";
 }
 public static String  _loadwifistate() throws Exception{
 _mtoggle = new com.rootsoft.togglelibrary.ToggleLibrary();
+_mtoggle.Initialize(processBA);
 if (_waitforinternet.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _waitforinternet._initialize(processBA);};
 _waitforinternet._updatestatus();

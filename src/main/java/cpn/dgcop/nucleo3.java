@@ -343,13 +343,14 @@ Common.Log("show entry " + _cursor2.GetString("Telefono"));
 Common.Log("Show entry  supuesto ID =" + BA.NumberToString(_j));
 _telphonenum = _cursor2.GetString("Telefono");
 // last four digits of the stored phone number
-_telfnumbase = _telphonenum.substring(_telphonenum.length() - 4);
+_telfnumbase = _telphonenum.substring(Math.max(0, _telphonenum.length() - 4));
 Common.Log("NumeroBase= " + _telfnumbase);
 Common.Log("Contiene el numero base =" + BA.ObjectToString(_searchsource.contains(_telfnumbase)));
-if (_sendpending) {
+if (_sendpending && _telphonenum.length() > 0) {
 _encrypalert = _encryptalert("" + _alertmessage);
 _p_sms.Send(_telphonenum, "alerta-app @" + _encrypalert);
 }
+_cursor2.Close();
 }
 }
 if (_cursor2.IsInitialized()) {

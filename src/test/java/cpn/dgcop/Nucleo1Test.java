@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.SmsManager;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
+import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -55,5 +61,36 @@ public class Nucleo1Test {
         assertEquals(-34.6, nucleo1._ultimalatitud, 0);
         // The privacy mode then stores the coordinates in a file whose name is hidden (nucleo1.java:431): no SMS.
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void maximumPrivacyKeepsThePlaceholdersInTheCoordinatesFile() throws Exception {
+        AppDriver.startMain();
+        // A fix taken in maximum privacy mode; the coordinates file's name is hidden (nucleo1.java:431).
+        nucleo1._coordinatesfilename = "coordenadas.cfg";
+        nucleo1._serviceflagfilename = "bandera.cfg";
+        nucleo1._codigoximei = Phone.PhoneId.GetDeviceId();
+        nucleo1._modogeocalizacion_privacidad = "PRIVACIDADMAXIMA";
+        nucleo1._ultimalatitud = -34.6;
+        nucleo1._applyprivacitymode();
+        RandomAccessFile f = AppDriver.file("coordenadas.cfg");
+        assertEquals("0", f.ReadEncryptedObject(nucleo1._codigoximei, 0));
+        f.Close();
+    }
+
+    @Test
+    public void familyAlertReachesTheContactsAfterAShortNumber() throws Exception {
+        AppDriver.startMain();
+        // The Family network as the emergency step reads it: an empty and a short number before a full one.
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "FAMILIA.db"), null);
+        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
+        db.execSQL("INSERT INTO DBredes VALUES (1, 'Ana', ''), (2, 'Luis', '112'), (3, 'Eva', '5550103')");
+        db.close();
+        nucleo1._sql1.Initialize(File.getDirInternal(), "FAMILIA.db", true, "", File.getDirAssets());
+        nucleo1._loadnetworkids();
+        nucleo1._sendemergencysms();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        assertEquals("5550103", sms.getLastSentTextMessageParams().getDestinationAddress());
+        sms.clearLastSentTextMessageParams(); // the shadow outlives the test
     }
 }

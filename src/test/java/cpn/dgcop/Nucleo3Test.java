@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+
+import anywheresoftware.b4a.objects.streams.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -33,5 +37,23 @@ public class Nucleo3Test {
         assertEquals(1, nucleo3._executioncount);
         // Writing the counter opens a file whose name is hidden (nucleo3.java:222): the SIM check and its SMS are not reached.
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void simChangeAlertReachesTheContactsAfterAShortNumber() throws Exception {
+        AppDriver.startMain();
+        // The network's contacts as the SIM check finds them (its database name is hidden): an empty and a
+        // short number before a full one.
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "red.db"), null);
+        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
+        db.execSQL("INSERT INTO DBredes VALUES (1, 'Ana', ''), (2, 'Luis', '112'), (3, 'Eva', '5550103')");
+        db.close();
+        nucleo3._sql_cipher.Initialize(File.getDirInternal(), "red.db", true, "", File.getDirAssets());
+        nucleo3._readdatabase_buscar();
+        nucleo3._sendpending = true;
+        nucleo3._showentry_buscar();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        assertEquals("5550103", sms.getLastSentTextMessageParams().getDestinationAddress());
+        sms.clearLastSentTextMessageParams(); // the shadow outlives the test
     }
 }
