@@ -206,6 +206,7 @@ _file.Close();
  } 
        catch (Exception e31) {
 			ba.setLastException(e31);
+_file.Close();
 __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
  };
 _checkcustomdatabase();
@@ -328,8 +329,10 @@ int _i = 0;
 if (__c.File.Exists(__c.File.getDirInternal(),_customdbname)) { 
 _database.Initialize(__c.File.getDirInternal(),_customdbname,__c.True,_passwordd,__c.File.getDirAssets());
 _idlist.Initialize();
+_contactlist.Clear();
 _loadidlist();
 _showentrydbredescustom_buscar();
+_database.Close();
  };
 // The session is active as soon as a contact differs from the saved network
 {
@@ -373,8 +376,9 @@ _cursor1.setPosition(0);
 __c.Log("showentryDBredesCustom "+_cursor1.GetString("Contacto"));
 __c.Log("showentryDBredesCustom "+_cursor1.GetString("Telefono"));
 __c.Log("showentryDBredesCustom  supuesto ID ="+BA.NumberToString(_i));
-// Contacts are appended, so they add to whatever the list already holds.
+// Contacts are appended to the list that _checkcustomdatabase emptied before this reload.
 _contactlist.Add(_cursor1.GetString("Contacto"));
+_cursor1.Close();
  };
  }
 };

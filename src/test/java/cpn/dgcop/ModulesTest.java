@@ -152,4 +152,18 @@ public class ModulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(t._pnl.getTop() < 0);
     }
+
+    @Test
+    public void notificadorClosesTheCustomNetworksDatabaseItOpens() throws Exception {
+        main m = AppDriver.startMain();
+        notificador n = new notificador();
+        n._initialize(m.activityBA);
+        AppDriver.file(".invitacionREDrecibida.cfg", "Vecinos", "b", "c", "d").Close();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "DBredesCustom.db"), null);
+        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
+        db.execSQL("INSERT INTO DBredes VALUES (?, ?, ?)", new Object[] {1, "Familia", "5550101"});
+        db.close();
+        n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
+        assertFalse(n._database.IsInitialized());
+    }
 }
