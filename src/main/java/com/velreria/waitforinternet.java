@@ -84,7 +84,7 @@ public class waitforinternet {
 						// -1 marks "not attempted"; only an exit code of 0 turns Ping true.
 						int exitValue = -1;
 						try{
-							if (PingHost!=""){
+							if (!PingHost.equals("")){
 								if (PingHostOnReceive){
 									if (JavaDebug) Log.d("B4A","Ping Host:"+PingHost);
 									exitValue = ping(PingHost);
@@ -151,7 +151,7 @@ public class waitforinternet {
 		if (msgDEMO.equals("")) {
 		int exitValue = -1;
 		try{
-			if (PingHost!=""){				
+			if (!PingHost.equals("")){				
 				if (JavaDebug) Log.d("B4A","Ping Host:"+PingHost);
 				exitValue = ping(PingHost);
 			}
@@ -221,6 +221,7 @@ public class waitforinternet {
 		Process pingProcess = Runtime.getRuntime().exec("ping -c 1 " + host);
 		pingProcess.waitFor();
 		int exit = pingProcess.exitValue();
+		pingProcess.destroy();
 		return exit;
 	}
 	@BA.Hide
@@ -250,6 +251,7 @@ public class waitforinternet {
 			pingError="error, exit = 2";
 			PingResult="";
 		}
+		pingProcess.destroy();
 		return exit;	
 	 }
 }

@@ -751,9 +751,8 @@ mostCurrent._switchpruebas.setVisible(anywheresoftware.b4a.keywords.Common.True)
 mostCurrent._labelprueba.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // RSSI arrives negative; work with its magnitude
 _rssivalue = BA.NumberToString(((double)(Double.parseDouble(_rssivalue))*-1));
-// The bands act on the magnitude: below 70 is excellent, 70–85 good, 86–100 fair, 110 and above no
-// signal. Values in the gaps, such as 85.5 or 101–109, match no band and leave the previous image
-// and text in place.
+// The bands act on the magnitude: below 70 is excellent, 70–85 good, above 85 and below 110 fair,
+// 110 and above no signal.
 if (((double)(Double.parseDouble(_rssivalue))<70)) { 
 mostCurrent._imageviewrssilevel.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rssiFULL.png").getObject());
 mostCurrent._labelnivelrssi.setColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
@@ -764,7 +763,7 @@ mostCurrent._imageviewrssilevel.setBitmap(anywheresoftware.b4a.keywords.Common.L
 mostCurrent._labelnivelrssi.setColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 mostCurrent._labelnivelrssi.setText((Object)("Signal Good"));
  };
-if (((double)(Double.parseDouble(_rssivalue))>=86 && (double)(Double.parseDouble(_rssivalue))<=100)) { 
+if (((double)(Double.parseDouble(_rssivalue))>85 && (double)(Double.parseDouble(_rssivalue))<110)) { 
 mostCurrent._imageviewrssilevel.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rssifair.png").getObject());
 mostCurrent._labelnivelrssi.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._labelnivelrssi.setText((Object)("Signal Fair"));

@@ -380,11 +380,13 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 nucleo5._notification.Cancel((int) (1));
+nucleo5._foregroundstarted = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 if (nucleo5._foregroundstarted==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._service.StartForeground((int) (1),nucleo5._notification.getObject());
+nucleo5._foregroundstarted = anywheresoftware.b4a.keywords.Common.True;
  };
 if (nucleo5._disconnectpending==anywheresoftware.b4a.keywords.Common.True) { 
 nucleo5._togglelibrary.TurnBluetoothOn();
