@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.util.Log;
 
 import anywheresoftware.b4a.BA;
@@ -45,6 +47,9 @@ public class waitforinternet {
 			this.objba.raiseEvent2(null, true, this.eventName + "_oninitialized", false, (Object[]) null);
 		}
 		IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+		// The receiver runs on a thread of its own, so a slow ping does not hold the main thread.
+		HandlerThread receiverThread = new HandlerThread("waitforinternet");
+		receiverThread.start();
 		this.context.registerReceiver(new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
@@ -133,7 +138,7 @@ public class waitforinternet {
 						objba.raiseEventFromDifferentThread(this,null,0,waitforinternet.this.eventName + "_onreceived",false, new Object[] { action, WifiAvailable, WifiConnected, WifiRoaming, MobileAvailable, MobileConnected, MobileRoaming, Status, Ping});
 					}
 				}
-			},filter);			
+			},filter, null, new Handler(receiverThread.getLooper()));			
 	}
 	public boolean isConnectedToInternet() {
 		ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);		        

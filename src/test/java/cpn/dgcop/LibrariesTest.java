@@ -2,6 +2,7 @@ package cpn.dgcop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.gps.LocationWrapper;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import uk.co.jalmevik.b4a.circleobject.Circle;
@@ -75,7 +78,7 @@ public class LibrariesTest {
             cm.setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
                     NetworkInfo.State.DISCONNECTED));
         m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
-        AppDriver.idle();
+        receiverRuns();
         assertEquals(List.of("init", "There's no network connectivity"), c.got);
         assertFalse(w.isConnectedToInternet());
     }
@@ -145,7 +148,40 @@ public class LibrariesTest {
         cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
-        AppDriver.idle();
+        receiverRuns();
         assertEquals(List.of("init", "There's no network connectivity"), c.got);
+    }
+
+    /** A caller's ping host, maybe slow: the ping (played here, no network) runs off the main thread. */
+    @Test
+    public void waitforinternetPingsOffTheMainThread() throws Exception {
+        main m = AppDriver.startMain();
+        Caller c = new Caller();
+        List<Thread> pingedOn = new ArrayList<>();
+        com.velreria.waitforinternet w = new com.velreria.waitforinternet() {
+            @Override
+            public int ping(String host) {
+                pingedOn.add(Thread.currentThread());
+                return 0;
+            }
+        };
+        w.PingHost = "192.0.2.1";
+        w.Initialize(c.ba(m), "Net");
+        ShadowConnectivityManager cm = shadowOf(m.getSystemService(ConnectivityManager.class));
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+        receiverRuns();
+        assertEquals(1, pingedOn.size());
+        assertNotEquals(Looper.getMainLooper().getThread(), pingedOn.get(0));
+        assertEquals(List.of("init", ""), c.got);
+    }
+
+    /** The connectivity receiver runs on its own thread, then raises its event on the main one. */
+    private static void receiverRuns() {
+        for (Looper l : ShadowLooper.getAllLoopers())
+            if (l != Looper.getMainLooper())
+                shadowOf(l).idle();
+        AppDriver.idle();
     }
 }
