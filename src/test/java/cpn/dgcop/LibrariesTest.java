@@ -139,8 +139,7 @@ public class LibrariesTest {
     public void waitforinternetOnAWifiOnlyTabletRaisesItsEvent() throws Exception {
         main m = AppDriver.startMain();
         Caller c = new Caller();
-        com.velreria.waitforinternet w = new com.velreria.waitforinternet();
-        w.Initialize(c.ba(m), "Net");
+        new com.velreria.waitforinternet().Initialize(c.ba(m), "Net");
         // A tablet with no mobile radio (Android has no mobile network info) loses its Wi-Fi.
         ShadowConnectivityManager cm = shadowOf(m.getSystemService(ConnectivityManager.class));
         cm.setActiveNetworkInfo(null);
