@@ -16,4 +16,8 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     public void AddView(View v, int left, int top, int width, int height) {
         getObject().addView(v, new BALayout.LayoutParams(left, top, width, height));
     }
+
+    public int getNumberOfViews() {
+        return getObject().getChildCount();
+    }
 }

@@ -486,10 +486,14 @@ if (mostCurrent._fusedlocationprovider.IsInitialized()==anywheresoftware.b4a.key
 mostCurrent._fusedlocationprovider.Initialize(processBA,"FusedLocationProvider1");
 mostCurrent._fusedlocationprovider.Connect();
 mostCurrent._fusedlocationprovider.GetLastKnownLocation();
+ }else { 
+mostCurrent._fusedlocationprovider.Connect();
  };
 mostCurrent._bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"transparente.png");
 mostCurrent._googlemap.IsInitialized();
+if (mostCurrent._mappanel.getNumberOfViews()==0) { 
 mostCurrent._mapfragment1.Initialize(mostCurrent.activityBA,"MapFragment1",mostCurrent._mappanel.getObject());
+ };
 return "";
 }
 public static String  _hidecontrols() throws Exception{
@@ -597,9 +601,13 @@ if (_dialogresponse==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIV
 return "";
 }
 public static String  _locationbutton_click() throws Exception{
+LocationWrapper _lastlocation = null;
 _hidecontrols();
 mostCurrent._fusedlocationprovider.Connect();
-mostCurrent._fusedlocationprovider.GetLastKnownLocation();
+_lastlocation = mostCurrent._fusedlocationprovider.GetLastKnownLocation();
+if (_lastlocation.IsInitialized()) { 
+_fusedlocationprovider1_locationchanged(_lastlocation);
+ };
 _zoomlevel = BA.NumberToString(16);
 mostCurrent._imageview1diana.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._marker = mostCurrent._googlemap.AddMarker3(_latitude,_longitude,"Alerta-APP!!",(android.graphics.Bitmap)(mostCurrent._bitmap.getObject()));
@@ -620,7 +628,9 @@ _hidecontrols();
 _manuallatitude = 54.0357693;
 _manuallongitude = -1.1446308;
 _zoomlevel = BA.NumberToString(6);
+if (mostCurrent._mappanel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.LoadLayout("ubicarenmapa",mostCurrent.activityBA);
+ };
 if ((mostCurrent._main._language).equals("")) { 
  }else {
 mostCurrent._locationbutton.setText(BA.ObjectToCharSequence("Automatic Location"));
@@ -631,7 +641,9 @@ mostCurrent._locationbuttonmanual.setText(BA.ObjectToCharSequence("Manual Locati
 mostCurrent._locationfinalizodeubicarmanualmente.setText(BA.ObjectToCharSequence("When you are ready, click here"));
 mostCurrent._locationbuttonsalir.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
+if (mostCurrent._mappanel.getNumberOfViews()==0) { 
 mostCurrent._mapfragment1.Initialize(mostCurrent.activityBA,"MapFragment1",mostCurrent._mappanel.getObject());
+ };
 if ((mostCurrent._main._language).equals("")) { 
 mostCurrent._messagebox._showinfoprompt("Ubicación de a Red","Ej.: RED Mis Vecinos. Ubique manualmente el punto en el mapa donde se encuentra su comunidad. La APP cubrirá automáticamente 500 m alrededor de ese punto. Al pulsar uno de los íconos de emergencia el mensaje será enviado a la RED FAMILIA (Siempre) y a la RED  Mis Vecinos, si ud se encuentra dentro de los 500 m de cobertura de dicha RED.");
  }else {

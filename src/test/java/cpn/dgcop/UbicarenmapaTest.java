@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +41,22 @@ import org.robolectric.annotation.Config;
 public class UbicarenmapaTest {
     private static final String SIM = "8934071100287654321";
 
+    private ActivityController<ubicarenmapa> screen;
+
     /** administradorredes' new network: the name in REDUBICARENMAPA.CFG, then the map screen; a GPS fix comes in. */
-    private static ubicarenmapa open() throws Exception {
+    private ubicarenmapa open() throws Exception {
+        ubicarenmapa u = start();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.4489);
+        here.setLongitude(-70.6693);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(u.getSystemService(LocationManager.class)).simulateLocation(here);
+        AppDriver.idle();
+        return u;
+    }
+
+    /** The map screen opened as open() does, before any location update has come. */
+    private ubicarenmapa start() throws Exception {
         main m = AppDriver.startMain();
         TelephonyManager tm = m.getSystemService(TelephonyManager.class);
         shadowOf(tm).setDeviceId("356938035643809");
@@ -48,16 +64,10 @@ public class UbicarenmapaTest {
         LocationManager lm = m.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppDriver.file("REDUBICARENMAPA.CFG", "Vecinos").Close();
-        ubicarenmapa u = Robolectric.buildActivity(ubicarenmapa.class, new Intent(m, ubicarenmapa.class)).setup().get();
+        screen = Robolectric.buildActivity(ubicarenmapa.class, new Intent(m, ubicarenmapa.class)).setup();
         for (int i = 0; i < 5; i++)
             AppDriver.idle();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-33.4489);
-        here.setLongitude(-70.6693);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
-        AppDriver.idle();
-        return u;
+        return screen.get();
     }
 
     private static void click(anywheresoftware.b4a.objects.ViewWrapper<?> v) {
@@ -125,6 +135,43 @@ public class UbicarenmapaTest {
         assertEquals(2, circles.size());
         assertAt(point.latitude, point.longitude, circles.get(1).center);
         assertTrue(ubicarenmapa._locationconfirmed);
+    }
+
+    @Test
+    public void automaticUsesTheLastKnownLocationBeforeAnyUpdate() throws Exception {
+        ubicarenmapa u = start();
+        Location last = new Location(LocationManager.GPS_PROVIDER);
+        last.setLatitude(10.4806);
+        last.setLongitude(-66.9036);
+        shadowOf(u.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, last);
+        click(u._locationbutton);
+        assertAt(10.4806, -66.9036, u._marker.getObject().position);
+    }
+
+    @Test
+    public void manualKeepsOneLayoutAndPutsThePointOnTheShownMap() throws Exception {
+        ubicarenmapa u = open();
+        GoogleMap map = u._googlemap.getObject();
+        int views = ((ViewGroup) u._activity.getObject()).getChildCount();
+        click(u._locationbuttonmanual);
+        assertEquals(views, ((ViewGroup) u._activity.getObject()).getChildCount());
+        assertTrue(map == u._googlemap.getObject() && map == u._marker.getObject().map);
+        assertAt(54.0357693, -1.1446308, map.getCameraPosition().target);
+    }
+
+    @Test
+    public void resumeKeepsTheMapWhereTheUserLeftIt() throws Exception {
+        ubicarenmapa u = open();
+        click(u._locationbuttonmanual);
+        GoogleMap map = u._googlemap.getObject();
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, 160, 0));
+        click(u._locationfinalizodeubicarmanualmente);
+        LatLng point = map.getCameraPosition().target;
+        screen.pause().resume();
+        AppDriver.idle();
+        assertAt(point.latitude, point.longitude, map.getCameraPosition().target);
     }
 
     private static void assertAt(double lat, double lon, LatLng p) {
