@@ -96,7 +96,7 @@ if (true) return "Android 4.4W Wear";
 if (true) return "Android 5.0 Lollipop";
  }else if((_sdknr).equals("22")) { 
 if (true) return "Android 5.1 Lollipop";
- }else if((double)(Double.parseDouble(_sdknr))>Double.parseDouble("22")) { 
+ }else if((_sdknr).equals("23")) { 
 if (true) return "Android 6.0 Marshmallow";
  }else if((double)(Double.parseDouble(_sdknr))>Double.parseDouble("23")) { 
 if (true) return "Android 6.0.1 Marshmallow";

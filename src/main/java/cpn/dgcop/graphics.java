@@ -78,7 +78,8 @@ if (_y>=Common.Min(_p1y,_p2y) && _y<=Common.Max(_p1y,_p2y) && _x<=Common.Max(_p1
  // is it a vertex?
 if ((_x==_p1x && _y==_p1y) || (_x==_p1x && _x==_p2x)) { 
 return Common.True;
-}else if(_p1y!=_p2y && (_p1x==_p2x || _x<=(_y-_p1y)*(_p2x-_p1x)/(_p2y-_p1y)+_p1x)) { 
+// A vertex on the ray counts once: an edge counts only when y lies above its lower end.
+}else if(_y>Common.Min(_p1y,_p2y) && (_p1x==_p2x || _x<=(_y-_p1y)*(_p2x-_p1x)/(_p2y-_p1y)+_p1x)) { 
 _crossings = (int) (_crossings+1);
  };
  };

@@ -109,7 +109,7 @@ public class ModulesTest {
         osver o = new osver();
         o._initialize(m.activityBA);
         assertEquals(35, o._whatsdknr());
-        assertEquals("Android 6.0 Marshmallow", o._sdkname());
+        assertEquals("Android 6.0.1 Marshmallow", o._sdkname());
     }
 
     private static AlertDialog ok() {
@@ -165,5 +165,12 @@ public class ModulesTest {
         db.close();
         n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
         assertFalse(n._database.IsInitialized());
+    }
+
+    // A ray through the tip (4,2) of the triangle meets two edges there; the tip is counted once.
+    @Test
+    public void graphicsPointLevelWithAVertexIsInside() throws Exception {
+        main m = AppDriver.startMain();
+        assertTrue(graphics._ispointinpolygon(m.activityBA, new double[] {0, 4, 0}, new double[] {0, 2, 4}, 1, 2));
     }
 }
