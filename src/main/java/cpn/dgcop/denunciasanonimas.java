@@ -448,6 +448,7 @@ _datafile.Close();
 catch (Exception e25) {
 			processBA.setLastException(e25);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
+_datafile.Close();
  };
 if (_hasphoto) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"UNAFOTO.TXT")) { 
@@ -490,6 +491,7 @@ _datafile.Close();
 catch (Exception e6) {
 			processBA.setLastException(e6);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
+_datafile.Close();
  };
 return "";
 	}
@@ -579,7 +581,7 @@ anywheresoftware.b4a.keywords.Common.Log(" 0.- desde smsin mystrings ="+_onestri
 _mystrings.Add((Object)(_onestring));
  }
 ;
-if (_mystrings.getSize()-1!=-1) { 
+if ((_mystring).equals("") == false) { 
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_photolistfilename,_mystrings);
 _photolistsaved = anywheresoftware.b4a.keywords.Common.True;
  };
