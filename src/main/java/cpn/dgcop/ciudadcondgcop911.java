@@ -139,6 +139,7 @@ _file.Close();
 // "0","0", which still goes through the zone check below.
 _dato = "0";
 _celular = "0";
+_file.Close();
  };
 _definirzona();
  };
@@ -172,12 +173,13 @@ _g_y[(int) (5)] = -71.321825;
 _g_x[(int) (6)] = 11.91507;
 _g_y[(int) (6)] = -70.567578;
 try {
-// A value that is not numeric throws here and leaves _iszona unchanged. Both values are narrowed
+// A value that is not numeric throws here and the point counts as outside. Both values are narrowed
 // to float, so digits beyond float precision are lost before the test.
 _inrange((float)(Double.parseDouble(_dato)),(float)(Double.parseDouble(_celular)));
  } 
        catch (Exception e46) {
 			ba.setLastException(e46);
+_iszona = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }

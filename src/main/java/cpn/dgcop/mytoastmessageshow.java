@@ -112,9 +112,8 @@ _pnl.setColor(__c.Colors.RGB((int) (211),(int) (47),(int) (25)));
 if (_isdismissed==__c.False) { 
 // Slide the panel in from above, then hide it again after delaytime seconds
 _pnl.setTop((int) (-_pnl.getHeight()));
-// This animates over 1200 ms to the top edge, with the target width 400 px wider than the current
-// width.
-_pnl.SetLayoutAnimated((int) (1200),(int) (0),(int) (0),(int) (_pnl.getWidth()+400),_pnl.getHeight());
+// This animates over 1200 ms to the top edge, keeping the panel's width.
+_pnl.SetLayoutAnimated((int) (1200),(int) (0),(int) (0),_pnl.getWidth(),_pnl.getHeight());
 __c.DoEvents();
 // delaytime is in seconds, so 3 gives 3000 ms. Re-initializing the timer restarts the countdown
 // for each message.

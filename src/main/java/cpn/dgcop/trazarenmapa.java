@@ -766,6 +766,7 @@ if (_cursor.getRowCount() == 0) {
 _showmessage("No hay datos de Geo localizaci\u00f3n para la fecha seleccionada",4,false);
 mostCurrent._porfecha_buscar.setVisible(false);
 _noresult = true;
+_cursor.Close();
  }else {
 if (_cursor.getRowCount() > 0) { 
 _idnumber = _cursor.getRowCount();
