@@ -1104,7 +1104,7 @@ public static String _sendalerts() throws Exception {
                 _boballs.Add(_curinfo.GetString("Contacto"));
                 _mmss.Put(_keysend, _keysend);
                 _phone = _curinfo.GetString("Telefono");
-                _basenumber = _phone.substring(_phone.length() - 4);
+                _basenumber = _phone.substring(Math.max(0, _phone.length() - 4));
                 Common.Log("NumeroBase= " + _basenumber);
                 Common.Log("Contiene el numero base =" + BA.ObjectToString(_savedlogtext.contains(_basenumber)));
                 if (_savedlogtext.contains(_basenumber)) {

@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
 
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -154,6 +155,7 @@ class AppDriver {
         }
         set(main.class, "processGlobalsRun", false);
         set(ServiceHelper.StarterHelper.class, "starterRan", false);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     private static void set(Class<?> cls, String name, Object value) {

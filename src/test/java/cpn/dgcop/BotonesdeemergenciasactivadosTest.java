@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -78,17 +77,26 @@ public class BotonesdeemergenciasactivadosTest {
         assertEquals("tel:999", call.getDataString());
     }
 
-    @Test
-    public void everyFamilyContactIsAlertedWhateverItsId() throws Exception {
-        // Three contacts added, the first two removed: the one left has ID 3.
-        AppDriver.dbredes("FAMILIA.db", 3, "Ana", "5551111111", "Luis", "5552222222", "Eva", "5553333333");
+    /** The alert screen opened from the panic button, then its alerts sent to the Family network. */
+    private static String alertTheFamily() throws Exception {
         main m = AppDriver.startMain();
         m._botonpanico.getObject().performClick();
         Robolectric.buildActivity(botonesdeemergenciasactivados.class, shadowOf(m).getNextStartedActivity()).setup();
         AppDriver.idle();
         botonesdeemergenciasactivados._showemergencydialog();
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        assertEquals("5553333333", sms.getLastSentTextMessageParams().getDestinationAddress());
-        sms.clearLastSentTextMessageParams();
+        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress();
+    }
+
+    @Test
+    public void everyFamilyContactIsAlertedWhateverItsId() throws Exception {
+        // Three contacts added, the first two removed: the one left has ID 3.
+        AppDriver.dbredes("FAMILIA.db", 3, "Ana", "5551111111", "Luis", "5552222222", "Eva", "5553333333");
+        assertEquals("5553333333", alertTheFamily());
+    }
+
+    @Test
+    public void familyAlertReachesTheContactsAfterAShortNumber() throws Exception {
+        AppDriver.dbredes("FAMILIA.db", 0, "Ana", "", "Luis", "112", "Eva", "5553333333");
+        assertEquals("5553333333", alertTheFamily());
     }
 }
