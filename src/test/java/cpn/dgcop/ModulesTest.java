@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -62,12 +61,10 @@ public class ModulesTest {
         n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
         assertEquals(aceptarinvitacionred.class.getName(), opens(posted()));
         // With a network of the user's own whose contact is not the invitation's, the network is fetched.
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "DBredesCustom.db"), null);
-        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
-        db.execSQL("INSERT INTO DBredes VALUES (?, ?, ?)", new Object[] {1, "Familia", "5550101"});
-        db.close();
+        AppDriver.dbredes("DBredesCustom.db", 0, "Familia", "5550101");
         n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
         assertEquals(descargarred.class.getName(), AppDriver.nextScreen(m));
+        assertFalse(n._database.IsInitialized());
 
         n._showpushnotification("Reporte", "t", "Policía", "Texto", "info", "sub");
         assertEquals(pushnotificacionrecibida.class.getName(), opens(posted()));
@@ -151,20 +148,6 @@ public class ModulesTest {
         assertEquals(0, t._pnl.getTop());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(t._pnl.getTop() < 0);
-    }
-
-    @Test
-    public void notificadorClosesTheCustomNetworksDatabaseItOpens() throws Exception {
-        main m = AppDriver.startMain();
-        notificador n = new notificador();
-        n._initialize(m.activityBA);
-        AppDriver.file(".invitacionREDrecibida.cfg", "Vecinos", "b", "c", "d").Close();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "DBredesCustom.db"), null);
-        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
-        db.execSQL("INSERT INTO DBredes VALUES (?, ?, ?)", new Object[] {1, "Familia", "5550101"});
-        db.close();
-        n._shownetworknotification("Red Vecinos", "t", "Invitación", "Texto", "info", "sub");
-        assertFalse(n._database.IsInitialized());
     }
 
     // A ray through the tip (4,2) of the triangle meets two edges there; the tip is counted once.

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.SmsManager;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -82,15 +80,10 @@ public class Nucleo1Test {
     public void familyAlertReachesTheContactsAfterAShortNumber() throws Exception {
         AppDriver.startMain();
         // The Family network as the emergency step reads it: an empty and a short number before a full one.
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "FAMILIA.db"), null);
-        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
-        db.execSQL("INSERT INTO DBredes VALUES (1, 'Ana', ''), (2, 'Luis', '112'), (3, 'Eva', '5550103')");
-        db.close();
+        AppDriver.dbredes("FAMILIA.db", 0, "Ana", "", "Luis", "112", "Eva", "5550103");
         nucleo1._sql1.Initialize(File.getDirInternal(), "FAMILIA.db", true, "", File.getDirAssets());
         nucleo1._loadnetworkids();
         nucleo1._sendemergencysms();
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        assertEquals("5550103", sms.getLastSentTextMessageParams().getDestinationAddress());
-        sms.clearLastSentTextMessageParams(); // the shadow outlives the test
+        assertEquals("5550103", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es-w360dp-h640dp")
@@ -44,16 +42,11 @@ public class Nucleo3Test {
         AppDriver.startMain();
         // The network's contacts as the SIM check finds them (its database name is hidden): an empty and a
         // short number before a full one.
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(File.Combine(File.getDirInternal(), "red.db"), null);
-        db.execSQL("CREATE TABLE DBredes (ID INTEGER, Contacto TEXT, Telefono TEXT)");
-        db.execSQL("INSERT INTO DBredes VALUES (1, 'Ana', ''), (2, 'Luis', '112'), (3, 'Eva', '5550103')");
-        db.close();
+        AppDriver.dbredes("red.db", 0, "Ana", "", "Luis", "112", "Eva", "5550103");
         nucleo3._sql_cipher.Initialize(File.getDirInternal(), "red.db", true, "", File.getDirAssets());
         nucleo3._readdatabase_buscar();
         nucleo3._sendpending = true;
         nucleo3._showentry_buscar();
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        assertEquals("5550103", sms.getLastSentTextMessageParams().getDestinationAddress());
-        sms.clearLastSentTextMessageParams(); // the shadow outlives the test
+        assertEquals("5550103", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
     }
 }
