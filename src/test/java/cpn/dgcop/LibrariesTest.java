@@ -164,7 +164,7 @@ public class LibrariesTest {
                 return 0;
             }
         };
-        w.PingHost = "192.0.2.1";
+        w.PingHost = "localhost";
         w.Initialize(c.ba(m), "Net");
         ShadowConnectivityManager cm = shadowOf(m.getSystemService(ConnectivityManager.class));
         cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
