@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher;
+import anywheresoftware.b4a.objects.sqlcipher.SQLCipher;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;

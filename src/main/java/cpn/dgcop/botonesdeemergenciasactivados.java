@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher;
+import anywheresoftware.b4a.objects.sqlcipher.SQLCipher;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher;
+import anywheresoftware.b4a.objects.sqlcipher.SQLCipher;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;

@@ -43,7 +43,7 @@ public class notificador extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _deviceid = "";
     public String _customdbname = "";
     public anywheresoftware.b4a.objects.collections.List _contactlist = null;
-    public anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher _database = null;
+    public anywheresoftware.b4a.objects.sqlcipher.SQLCipher _database = null;
     public int _currentindex = 0;
     public int _rownumber = 0;
     public anywheresoftware.b4a.objects.collections.List _idlist = null;
@@ -104,7 +104,7 @@ _savedvalue4 = "";
 _deviceid = "";
 _customdbname = "DBredesCustom.db";
 _contactlist = new anywheresoftware.b4a.objects.collections.List();
-_database = new anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher();
+_database = new anywheresoftware.b4a.objects.sqlcipher.SQLCipher();
 // -1 means no ID list has been loaded yet; loading sets it to 0.
 _currentindex = -1;
 _rownumber = 0;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher;
+import anywheresoftware.b4a.objects.sqlcipher.SQLCipher;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.agraham.encryption.CipherWrapper;

@@ -1,4 +1,4 @@
-package anyhwheresoftware.b4a.objects.sqlcipher;
+package anywheresoftware.b4a.objects.sqlcipher;
 
 // Stands in for SQLCipher: its native library does not load on a JVM, so this is Android's plain
 // SQLite. The database file is NOT encrypted and the password is ignored.
