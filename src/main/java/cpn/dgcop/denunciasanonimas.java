@@ -62,7 +62,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label4 = null;
-public cpn.dgcop.main _main2 = null;
+public cpn.dgcop.main _main = null;
 public cpn.dgcop.clavedepuntos _clavedepuntos = null;
 public cpn.dgcop.botoncoordenadas _botoncoordenadas = null;
 public cpn.dgcop.nucleo2 _nucleo2 = null;
@@ -81,7 +81,7 @@ public cpn.dgcop.botonesdeemergenciasactivados _botonesdeemergenciasactivados = 
 public cpn.dgcop.aceptarinvitacionred _aceptarinvitacionred = null;
 public cpn.dgcop.login _login = null;
 public cpn.dgcop.register _register = null;
-public cpn.dgcop.mensajemoyejuo _mymessagemodule = null;
+public cpn.dgcop.mensajemoyejuo _mensajemoyejuo = null;
 public cpn.dgcop.seguridad _seguridad = null;
 public cpn.dgcop.configrobohurtocelular _configrobohurtocelular = null;
 public cpn.dgcop.activacion _activacion = null;
@@ -97,7 +97,7 @@ public cpn.dgcop.gps_apagado_pantalla_usuario _gps_apagado_pantalla_usuario = nu
 public cpn.dgcop.firebasemessaging _firebasemessaging = null;
 public cpn.dgcop.camara _camara = null;
 public cpn.dgcop.graphics _graphics = null;
-public cpn.dgcop.httputils2service _httputilsservice = null;
+public cpn.dgcop.httputils2service _httputils2service = null;
 
  private static class ResumeMessage implements Runnable {
     private final WeakReference<Activity> activity;

@@ -75,7 +75,7 @@ public cpn.dgcop.botonesdeemergenciasactivados _botonesdeemergenciasactivados = 
 public cpn.dgcop.aceptarinvitacionred _aceptarinvitacionred = null;
 public cpn.dgcop.login _login = null;
 public cpn.dgcop.register _register = null;
-public cpn.dgcop.mensajemoyejuo _mymessagemodule = null;
+public cpn.dgcop.mensajemoyejuo _mensajemoyejuo = null;
 public cpn.dgcop.seguridad _seguridad = null;
 public cpn.dgcop.configrobohurtocelular _configrobohurtocelular = null;
 public cpn.dgcop.activacion _activacion = null;
@@ -92,7 +92,7 @@ public cpn.dgcop.denunciasanonimas _denunciasanonimas = null;
 public cpn.dgcop.firebasemessaging _firebasemessaging = null;
 public cpn.dgcop.camara _camara = null;
 public cpn.dgcop.graphics _graphics = null;
-public cpn.dgcop.httputils2service _httputilsservice = null;
+public cpn.dgcop.httputils2service _httputils2service = null;
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {

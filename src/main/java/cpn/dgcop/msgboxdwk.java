@@ -54,7 +54,7 @@ public cpn.dgcop.botonesdeemergenciasactivados _botonesdeemergenciasactivados = 
 public cpn.dgcop.aceptarinvitacionred _aceptarinvitacionred = null;
 public cpn.dgcop.login _login = null;
 public cpn.dgcop.register _register = null;
-public cpn.dgcop.mensajemoyejuo _mymessage = null;
+public cpn.dgcop.mensajemoyejuo _mensajemoyejuo = null;
 public cpn.dgcop.seguridad _seguridad = null;
 public cpn.dgcop.configrobohurtocelular _configrobohurtocelular = null;
 public cpn.dgcop.activacion _activacion = null;
@@ -93,7 +93,7 @@ innerInitialize(_ba);
 return "";
 }
 public String  _mensajegpshabilitar_click(String _tag) throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_mymessage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_mensajemoyejuo.getObject()));
 return "";
 }
 public String  _showbluedialog(String _title,String _bodytext) throws Exception{
@@ -109,7 +109,7 @@ return "";
 }
 public String  _showgpsmessagedialog(String _title,String _bodytext) throws Exception{
 // The event name is matched to _mensajegpshabilitar_click ignoring case, so OK opens the
-// _mymessage activity. Unlike _showreddialog, this red dialog does not exit the app.
+// _mensajemoyejuo activity. Unlike _showreddialog, this red dialog does not exit the app.
 _colordialog.Initialize(ba,"MENSAJEGPSHABILITAR");
 _colordialog.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _colordialog.setAnimationEnable(anywheresoftware.b4a.keywords.Common.True);

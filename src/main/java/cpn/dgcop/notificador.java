@@ -50,43 +50,43 @@ public class notificador extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _passwordd = "";
     public boolean _sesionactiva = false;
     public String _languagecode2 = "";
-    public cpn.dgcop.main _main_2activity = null;
-    public cpn.dgcop.clavedepuntos _clavedepuntosactivity = null;
-    public cpn.dgcop.botoncoordenadas _botoncoordenadasactivity = null;
-    public cpn.dgcop.nucleo2 _nucleo2activity = null;
-    public cpn.dgcop.chatbox _chatboxactivity = null;
-    public cpn.dgcop.nucleo3 _nucleo3activity = null;
-    public cpn.dgcop.administradorredes _administradorredesactivity = null;
-    public cpn.dgcop.emergenciarecibida _emergenciarecibidaactivity = null;
-    public cpn.dgcop.ubicarenmapa _ubicarenmapaactivity = null;
-    public cpn.dgcop.itag _itagactivity = null;
-    public cpn.dgcop.nucleo5 _nucleo5activity = null;
-    public cpn.dgcop.roles _rolesactivity = null;
-    public cpn.dgcop.starter _starteractivity = null;
-    public cpn.dgcop.noenviargeo _noenviargeoactivity = null;
-    public cpn.dgcop.nucleo1 _nucleo1activity = null;
-    public cpn.dgcop.botonesdeemergenciasactivados _botonesdeemergenciasactivadosactivity = null;
-    public cpn.dgcop.aceptarinvitacionred _aceptarinvitacionredactivity = null;
-    public cpn.dgcop.login _loginactivity = null;
-    public cpn.dgcop.register _registeractivity = null;
-    public cpn.dgcop.mensajemoyejuo _mensajemoyejuoactivity = null;
-    public cpn.dgcop.seguridad _seguridadactivity = null;
-    public cpn.dgcop.configrobohurtocelular _configrobohurtocelularactivity = null;
-    public cpn.dgcop.activacion _activacionactivity = null;
-    public cpn.dgcop.nucleo4 _nucleo4activity = null;
-    public cpn.dgcop.pushnotificacionrecibida _pushnotificacionrecibidaactivity = null;
-    public cpn.dgcop.integracion _integracionactivity = null;
-    public cpn.dgcop.cambiosimcard _cambiosimcardactivity = null;
-    public cpn.dgcop.descargarred _descargarredactivity = null;
-    public cpn.dgcop.compartirred _compartirredactivity = null;
-    public cpn.dgcop.trazarenmapa _trazarenmapaactivity = null;
-    public cpn.dgcop.configurargeolocalizacion _configurargeolocalizacionactivity = null;
+    public cpn.dgcop.main _main = null;
+    public cpn.dgcop.clavedepuntos _clavedepuntos = null;
+    public cpn.dgcop.botoncoordenadas _botoncoordenadas = null;
+    public cpn.dgcop.nucleo2 _nucleo2 = null;
+    public cpn.dgcop.chatbox _chatbox = null;
+    public cpn.dgcop.nucleo3 _nucleo3 = null;
+    public cpn.dgcop.administradorredes _administradorredes = null;
+    public cpn.dgcop.emergenciarecibida _emergenciarecibida = null;
+    public cpn.dgcop.ubicarenmapa _ubicarenmapa = null;
+    public cpn.dgcop.itag _itag = null;
+    public cpn.dgcop.nucleo5 _nucleo5 = null;
+    public cpn.dgcop.roles _roles = null;
+    public cpn.dgcop.starter _starter = null;
+    public cpn.dgcop.noenviargeo _noenviargeo = null;
+    public cpn.dgcop.nucleo1 _nucleo1 = null;
+    public cpn.dgcop.botonesdeemergenciasactivados _botonesdeemergenciasactivados = null;
+    public cpn.dgcop.aceptarinvitacionred _aceptarinvitacionred = null;
+    public cpn.dgcop.login _login = null;
+    public cpn.dgcop.register _register = null;
+    public cpn.dgcop.mensajemoyejuo _mensajemoyejuo = null;
+    public cpn.dgcop.seguridad _seguridad = null;
+    public cpn.dgcop.configrobohurtocelular _configrobohurtocelular = null;
+    public cpn.dgcop.activacion _activacion = null;
+    public cpn.dgcop.nucleo4 _nucleo4 = null;
+    public cpn.dgcop.pushnotificacionrecibida _pushnotificacionrecibida = null;
+    public cpn.dgcop.integracion _integracion = null;
+    public cpn.dgcop.cambiosimcard _cambiosimcard = null;
+    public cpn.dgcop.descargarred _descargarred = null;
+    public cpn.dgcop.compartirred _compartirred = null;
+    public cpn.dgcop.trazarenmapa _trazarenmapa = null;
+    public cpn.dgcop.configurargeolocalizacion _configurargeolocalizacion = null;
     public cpn.dgcop.gps_apagado_pantalla_usuario _gps_apagado_pantalla_usuario = null;
-    public cpn.dgcop.denunciasanonimas _denunciasanonimasactivity = null;
-    public cpn.dgcop.firebasemessaging _firebasemessagingactivity = null;
-    public cpn.dgcop.camara _camaraactivity = null;
-    public cpn.dgcop.graphics _graphicsactivity = null;
-    public cpn.dgcop.httputils2service _httputilsactivity = null;
+    public cpn.dgcop.denunciasanonimas _denunciasanonimas = null;
+    public cpn.dgcop.firebasemessaging _firebasemessaging = null;
+    public cpn.dgcop.camara _camara = null;
+    public cpn.dgcop.graphics _graphics = null;
+    public cpn.dgcop.httputils2service _httputils2service = null;
     public String  _class_globals() throws Exception{
 _notificationbuilder = new barxdroid.NotificationBuilder.NotificationBuilder();
 _lastid = 0;
@@ -215,23 +215,23 @@ _checkcustomdatabase();
 if (_sesionactiva==__c.False) { 
 // A running activity is called directly. A paused one is reached through a notification that opens
 // it.
-if (__c.IsPaused(getActivityBA(),_aceptarinvitacionredactivity.getObject())==__c.False) { 
-__c.CallSubNew(getActivityBA(),_aceptarinvitacionredactivity.getObject(),"Arrancar");
+if (__c.IsPaused(getActivityBA(),_aceptarinvitacionred.getObject())==__c.False) { 
+__c.CallSubNew(getActivityBA(),_aceptarinvitacionred.getObject(),"Arrancar");
  }else {
-_notificationbuilder.setActivity(ba,_aceptarinvitacionredactivity.getObject());
+_notificationbuilder.setActivity(ba,_aceptarinvitacionred.getObject());
 // Every notification here uses ID 1, so each new one replaces the one already shown, including the
 // push notification.
 _notificationbuilder.Notify(ba,1);
  };
  };
 if (_sesionactiva==__c.True) { 
-__c.StartActivity(getActivityBA(),_descargarredactivity.getObject());
+__c.StartActivity(getActivityBA(),_descargarred.getObject());
  };
  }else {
-if (__c.IsPaused(getActivityBA(),_chatboxactivity.getObject())==__c.False) { 
-__c.CallSubNew(getActivityBA(),_chatboxactivity.getObject(),"SMSrecibidoRutina");
+if (__c.IsPaused(getActivityBA(),_chatbox.getObject())==__c.False) { 
+__c.CallSubNew(getActivityBA(),_chatbox.getObject(),"SMSrecibidoRutina");
  }else {
-_notificationbuilder.setActivity(ba,_chatboxactivity.getObject());
+_notificationbuilder.setActivity(ba,_chatbox.getObject());
 _notificationbuilder.Notify(ba,1);
  };
  };
@@ -263,8 +263,8 @@ _inboxstyle.setBigContentTitle(_title);
 _notificationbuilder.SetStyle(_inboxstyle.getObject());
 // The title is set on the activity before the notification that opens it is posted, so the
 // activity can read it.
-_pushnotificacionrecibidaactivity._notificationtitle = _title;
-_notificationbuilder.setActivity(ba,_pushnotificacionrecibidaactivity.getObject());
+_pushnotificacionrecibida._notificationtitle = _title;
+_notificationbuilder.setActivity(ba,_pushnotificacionrecibida.getObject());
 _notificationbuilder.Notify(ba,1);
 return "";
 }

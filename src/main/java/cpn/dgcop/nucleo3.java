@@ -82,7 +82,7 @@ public class nucleo3 extends Service {
     public static String _dbpassword = "";
     private ServiceHelper _service;
     public Common __c = null;
-    public main _main_2 = null;
+    public main _main = null;
     public clavedepuntos _clavedepuntos = null;
     public botoncoordenadas _botoncoordenadas = null;
     public nucleo2 _nucleo2 = null;
