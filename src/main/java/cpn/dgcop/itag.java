@@ -426,7 +426,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox2("El iTAG hay que previamente prepar
 anywheresoftware.b4a.keywords.Common.Msgbox2("The iTAG must be setup each use with DGCOP as a physical panic button. After an alert is generated it must be reset before it can be used again. if for example a person presses the button several times and is within 10 meters with of cell phone, DGCOP will send a single alert to the family network, with the location on the map, you can configure other networks such as neighbours, office etc.","ATTENTION","OK","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  };
 // The request flag is set before StartService so the service sees it at start.
-mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 mostCurrent._activity.LoadLayout("itag",mostCurrent.activityBA);
 mostCurrent._messagedialogs._initialize(mostCurrent.activityBA);
@@ -512,11 +512,11 @@ return "";
 public static String  _btnbuscar_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.Msgbox("Searching the iTAG, if you mobile and the iTAG (Turned on) are in the radius of 20 mts, the iTAG will start beeping BEEP BEEP BEEP. Press ok","",mostCurrent.activityBA);
 // The request flags are set before StartService so the service reads them when it starts.
-mostCurrent._nucleo5._rssipending  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._nucleo5._lastbyte  = 0;
+mostCurrent._nucleo5._searchrequested  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._buttonstate  = 0;
 mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
 mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 return "";
 }
@@ -527,7 +527,7 @@ return "";
 public static String  _btndisconnect_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
 mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._nucleo5._togglelibrary .TurnBluetoothOff();
 anywheresoftware.b4a.keywords.Common.StopService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 if (mostCurrent._main._language .equals("")) { 
@@ -547,7 +547,7 @@ return "";
  * The setup flag is cleared first, even if the battery check below refuses to arm.
  */
 public static String  _btnreadytouse_click() throws Exception{
-mostCurrent._nucleo5._scanning  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._awaitingsetup  = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.LogColor("NivelBatteriaiTAG ="+BA.NumberToString(_batterylevel),anywheresoftware.b4a.keywords.Common.Colors.Green);
 // A battery level of 0 means no reading has arrived since the last resume, so arming is refused.
 if (_batterylevel==0) { 
@@ -565,7 +565,7 @@ mostCurrent._switchpruebas.performClick();
  };
 // A button press already recorded means the tag must be reset before arming. The switch returns to
 // test mode and the tag is disconnected, and this branch never writes "true".
-if (mostCurrent._nucleo5._lastbyte ==1) { 
+if (mostCurrent._nucleo5._buttonstate ==1) { 
 mostCurrent._switchpruebas.setProcess((float) (1));
 if (mostCurrent._main._language .equals("")) { 
 mostCurrent._messagedialogs._showwarningprompt("iTAG Bot\u00f3n apretado","El bot\u00f3n del iTAG ha sido apretado, Antes de pasar a MODO OPERATIVO, debemos hacer un reset al iTAG, esto se logra apretando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Luego de apagar el iTAG espere unos segundos y apriete 'Scan & Connect' y encienda el iTAG.");
@@ -574,7 +574,7 @@ mostCurrent._messagedialogs._showwarningprompt("iTAG Triggered","The iTAG button
  };
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
  };
-if (mostCurrent._nucleo5._lastbyte ==0) { 
+if (mostCurrent._nucleo5._buttonstate ==0) { 
 // Arming writes "true" directly, without passing through the switch handler's togglecount rule,
 // and then closes the screen.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._nucleo5._buttonenabledfile ,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True));
@@ -599,11 +599,11 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"RESET CYCLE iTAG - Do a Turn OFF and Turn ON cycle with the iTAG press and hold the button 3 seconds until the Beep sound, leave the iTAG turned On");
  };
 // Any earlier recorded press is cleared, because the user is told to power-cycle the tag.
-mostCurrent._nucleo5._lastbyte  = 0;
+mostCurrent._nucleo5._buttonstate  = 0;
 _beepitag();
 mostCurrent._nucleo5._togglelibrary .TurnBluetoothOn();
 mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 return "";
 }
@@ -622,7 +622,7 @@ return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 // sees monitoring as turned off.
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
 mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._nucleo5._disconnectpending  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._servicerequested  = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._nucleo5._togglelibrary .TurnBluetoothOff();
 anywheresoftware.b4a.keywords.Common.StopService(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()));
 mostCurrent._activity.Finish();
@@ -785,10 +785,10 @@ _alivecounter = (int) (0);
 // "itagnovivo" and leaves it at 2. Call 3 shows "iTAGvivo", resets to 0 and leaves it at 1. From
 // then on the two images alternate.
 _alivecounter = (int) (_alivecounter+1);
-if (mostCurrent._nucleo5._lastbyte ==0) { 
+if (mostCurrent._nucleo5._buttonstate ==0) { 
 mostCurrent._imagenmanoboton.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"botonnoapretado.png").getObject());
  };
-if (mostCurrent._nucleo5._lastbyte ==1) { 
+if (mostCurrent._nucleo5._buttonstate ==1) { 
 mostCurrent._imagenmanoboton.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"botonapretado.png").getObject());
  };
 _refreshbatteryview();
@@ -831,12 +831,12 @@ mostCurrent._lbldevicestatus.setText((Object)("Connected: "+mostCurrent._nucleo5
 mostCurrent._lbldevicestatus.setText((Object)("Not connected"));
 // A disconnect clears any recorded button press and blocks "Ready to Use" until the next
 // connection.
-mostCurrent._nucleo5._lastbyte  = 0;
+mostCurrent._nucleo5._buttonstate  = 0;
 mostCurrent._btnreadytouse.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // The search notice is shown at most once per request, because the flag is cleared right after.
-if (mostCurrent._nucleo5._reconnectpending ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._nucleo5._searchnoticepending ==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The iTAG found it should be near seek within a radius of 20 mts or less, it should be beeping BEEP BEEP BEEP","",mostCurrent.activityBA);
-mostCurrent._nucleo5._reconnectpending  = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._nucleo5._searchnoticepending  = anywheresoftware.b4a.keywords.Common.False;
  };
  };
 mostCurrent._btndisconnect.setEnabled(mostCurrent._nucleo5._connected );
@@ -869,7 +869,7 @@ mostCurrent._messagedialogs._showwarningprompt("MODO OPERATIVO","En este modo, e
  }else {
 mostCurrent._messagedialogs._showwarningprompt("NORMAL MODE","iTAG in normal mode, if you press the iTAG button, DGCOP will send a real alerts to family members etc,   for tests (without send real alerts) turn on the TEST MODE");
  };
-if (mostCurrent._nucleo5._lastbyte ==1) { 
+if (mostCurrent._nucleo5._buttonstate ==1) { 
 mostCurrent._switchpruebas.setProcess((float) (1));
 if (mostCurrent._main._language .equals("")) { 
 mostCurrent._messagedialogs._showwarningprompt("iTAG Bot\u00f3n apretado","El bot\u00f3n del iTAG ha sido apretado, Antes de pasar a MODO OPERATIVO, debemos hacer un reset al iTAG, esto se logra apretando el bot\u00f3n por 3 segundos hasta escuchar un BEEP largo. Luego de apagar el iTAG espere unos segundos y apriete 'Scan & Connect' y encienda el iTAG.");

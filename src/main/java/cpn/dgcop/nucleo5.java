@@ -19,23 +19,23 @@ public class nucleo5 extends Service {
 	public static anywheresoftware.b4a.objects.BleManager2 _manager = null;
 	public static String _statetext = "";
 	public static int _laststate = 0;
-	public static int _lastbyte = 0;
+	public static int _buttonstate = 0;
 	public static int _rssicounter = 0;
 	public static boolean _connected = false;
 	public static String _devicename = "";
-	public static anywheresoftware.b4a.objects.collections.List _datafiles = null;
+	public static anywheresoftware.b4a.objects.collections.List _discoveredservices = null;
 	public static com.rootsoft.togglelibrary.ToggleLibrary _togglelibrary = null;
-	public static boolean _disconnectpending = false;
+	public static boolean _servicerequested = false;
 	public static boolean _foregroundstarted = false;
 	public static boolean _poweredoff = false;
-	public static boolean _rssipending = false;
-	public static boolean _reconnectpending = false;
+	public static boolean _searchrequested = false;
+	public static boolean _searchnoticepending = false;
 	public static String _buttonuuid = "";
 	public static String _batteryuuid = "";
 	public static String _extrauuid = "";
 	public static String _buttonenabledfile = "";
 	public static boolean _battery = false;
-	public static boolean _scanning = false;
+	public static boolean _awaitingsetup = false;
 	public static anywheresoftware.b4a.objects.NotificationWrapper _notification = null;
 	public main _main = null;
 	public clavedepuntos _clavedepuntos = null;
@@ -184,9 +184,9 @@ nucleo5._manager.Disconnect();
 nucleo5._togglelibrary.TurnBluetoothOff();
 return "";
 }
-public static String  _logkeys(String _prefix,anywheresoftware.b4a.objects.collections.Map _mm) throws Exception{
+public static String  _logkeys(String _prefix,anywheresoftware.b4a.objects.collections.Map _characteristics) throws Exception{
 {
-final anywheresoftware.b4a.BA.IterableList group1 = _mm.Keys();
+final anywheresoftware.b4a.BA.IterableList group1 = _characteristics.Keys();
 final int groupLen1 = group1.getSize()
 ;int index1 = 0;
 ;
@@ -199,29 +199,29 @@ return "";
 public static String  _manager_connected(anywheresoftware.b4a.objects.collections.List _services) throws Exception{
 nucleo5._connected = anywheresoftware.b4a.keywords.Common.True;
 // keep the discovered services so their data can be read
-nucleo5._datafiles = _services;
+nucleo5._discoveredservices = _services;
 _readdata();
 anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostCurrent._itag.getObject()),"StateChanged");
-if (nucleo5._rssipending) { 
-nucleo5._reconnectpending = anywheresoftware.b4a.keywords.Common.True;
-nucleo5._rssipending = anywheresoftware.b4a.keywords.Common.False;
+if (nucleo5._searchrequested) { 
+nucleo5._searchnoticepending = anywheresoftware.b4a.keywords.Common.True;
+nucleo5._searchrequested = anywheresoftware.b4a.keywords.Common.False;
 _disconnect();
  };
 return "";
 }
-public static String  _manager_dataavailable(String _uuid,anywheresoftware.b4a.objects.collections.Map _mm) throws Exception{
+public static String  _manager_dataavailable(String _uuid,anywheresoftware.b4a.objects.collections.Map _characteristics) throws Exception{
 {
-final anywheresoftware.b4a.BA.IterableList group1 = _mm.Keys();
+final anywheresoftware.b4a.BA.IterableList group1 = _characteristics.Keys();
 final int groupLen1 = group1.getSize()
 ;int index1 = 0;
 ;
 for (; index1 < groupLen1;index1++){
 String _s1 = BA.ObjectToString(group1.Get(index1));
-byte[] _bytes = (byte[]) _mm.Get(_s1);
+byte[] _bytes = (byte[]) _characteristics.Get(_s1);
 anywheresoftware.b4a.keywords.Common.BytesToString(_bytes,(int) (0),_bytes.length,"UTF8");
 switch (BA.switchObjectToInt(_s1,nucleo5._buttonuuid,nucleo5._batteryuuid,nucleo5._extrauuid)) {
 case 0: {
-nucleo5._lastbyte = (int) (_bytes[(int) (0)]);
+nucleo5._buttonstate = (int) (_bytes[(int) (0)]);
  break; }
 case 1: {
 nucleo5._battery = anywheresoftware.b4a.keywords.Common.True;
@@ -236,7 +236,7 @@ default:
  };
 };
 // a button press raises the emergency screen once, if enabled in the settings file
-if (BA.ObjectToBoolean(File.ReadString(File.getDirInternal(),nucleo5._buttonenabledfile)) && nucleo5._lastbyte==(int) (1) && nucleo5._scanning==anywheresoftware.b4a.keywords.Common.False) { 
+if (BA.ObjectToBoolean(File.ReadString(File.getDirInternal(),nucleo5._buttonenabledfile)) && nucleo5._buttonstate==(int) (1) && nucleo5._awaitingsetup==anywheresoftware.b4a.keywords.Common.False) { 
 if ((main._language /*String*/ ).equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("SE APRETO EL BOT\u00d3N iTAG",anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -244,10 +244,10 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("iTAG ACTIVATED",anywheres
  };
 File.WriteString(File.getDirInternal(),"BOTON.CFG","ITAG");
 anywheresoftware.b4a.keywords.Common.StartActivity(nucleo5.processBA,(Object)(botonesdeemergenciasactivados.getObject()));
-nucleo5._scanning = anywheresoftware.b4a.keywords.Common.True;
+nucleo5._awaitingsetup = anywheresoftware.b4a.keywords.Common.True;
  };
 nucleo5._manager.ReadRemoteRssi();
-nucleo5._disconnectpending = anywheresoftware.b4a.keywords.Common.True;
+nucleo5._servicerequested = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartServiceAt(nucleo5.processBA,(Object)(""),DateTime.getNow()+3000L,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -265,7 +265,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostC
 return "";
 }
 public static String  _manager_disconnected() throws Exception{
-nucleo5._disconnectpending = anywheresoftware.b4a.keywords.Common.True;
+nucleo5._servicerequested = anywheresoftware.b4a.keywords.Common.True;
 nucleo5._connected = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostCurrent._itag.getObject()),"StateChanged");
 anywheresoftware.b4a.keywords.Common.CallSubNew(nucleo5.processBA,(Object)(mostCurrent._itag.getObject()),"NoMostrariTAGbatteriaetc");
@@ -317,23 +317,23 @@ public static String  _process_globals() throws Exception{
 nucleo5._manager = new anywheresoftware.b4a.objects.BleManager2();
 nucleo5._statetext = BA.__b (new byte[] {}, 816291);
 nucleo5._laststate = 0;
-nucleo5._lastbyte = 0;
+nucleo5._buttonstate = 0;
 nucleo5._rssicounter = 0;
 nucleo5._connected = false;
 nucleo5._devicename = "";
-nucleo5._datafiles = new anywheresoftware.b4a.objects.collections.List();
+nucleo5._discoveredservices = new anywheresoftware.b4a.objects.collections.List();
 nucleo5._togglelibrary = new com.rootsoft.togglelibrary.ToggleLibrary();
-nucleo5._disconnectpending = false;
+nucleo5._servicerequested = false;
 nucleo5._foregroundstarted = false;
 nucleo5._poweredoff = false;
-nucleo5._rssipending = false;
-nucleo5._reconnectpending = false;
+nucleo5._searchrequested = false;
+nucleo5._searchnoticepending = false;
 nucleo5._buttonuuid = BA.__b (new byte[] {}, 130995);
 nucleo5._batteryuuid = BA.__b (new byte[] {}, 898984);
 nucleo5._extrauuid = BA.__b (new byte[] {}, 166937);
 nucleo5._buttonenabledfile = BA.__b (new byte[] {}, 516448);
 nucleo5._battery = false;
-nucleo5._scanning = false;
+nucleo5._awaitingsetup = false;
 nucleo5._notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 return "";
 }
@@ -341,10 +341,10 @@ public static String  _readdata() throws Exception{
 int _i = 0;
 try { {
 final int step2 = 1;
-final int limit2 = (int) (nucleo5._datafiles.getSize()-1);
+final int limit2 = (int) (nucleo5._discoveredservices.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
-String _s = BA.ObjectToString(nucleo5._datafiles.Get(_i));
+String _s = BA.ObjectToString(nucleo5._discoveredservices.Get(_i));
 nucleo5._manager.ReadData(_s);
  }
 };
@@ -388,7 +388,7 @@ if (nucleo5._foregroundstarted==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._service.StartForeground((int) (1),nucleo5._notification.getObject());
 nucleo5._foregroundstarted = anywheresoftware.b4a.keywords.Common.True;
  };
-if (nucleo5._disconnectpending==anywheresoftware.b4a.keywords.Common.True) { 
+if (nucleo5._servicerequested==anywheresoftware.b4a.keywords.Common.True) { 
 nucleo5._togglelibrary.TurnBluetoothOn();
 // read again only if a device was found before
 if ((starter._id_ram /*String*/ ).equals("") == false) { 
