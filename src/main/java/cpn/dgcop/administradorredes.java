@@ -100,7 +100,7 @@ public class administradorredes extends Activity implements B4AActivity {
     public static boolean showTipOnce = false;
     public static String[] textDefaults = null;
     public static String networkName = "";
-    public static int pendingCount = 0;
+    public static int selectedNetworkIndex = 0;
     public static String[] textSlots = null;
     public Common __c = null;
     public customlistview _clv3 = null;
@@ -183,16 +183,16 @@ public class administradorredes extends Activity implements B4AActivity {
     public httputils2service _httputils2service = null;
 
     public static String _spinred_itemclick(int Position, Object Value) throws Exception {
-        pendingCount = Position;
-        mostCurrent._spinredtab2.setSelectedIndex(pendingCount);
+        selectedNetworkIndex = Position;
+        mostCurrent._spinredtab2.setSelectedIndex(selectedNetworkIndex);
         _refreshnetworkselection();
         _askcreateordelete();
         return "";
     }
 
     public static String _spinredtab2_itemclick(int Position, Object Value) throws Exception {
-        pendingCount = Position;
-        mostCurrent._spinred.setSelectedIndex(pendingCount);
+        selectedNetworkIndex = Position;
+        mostCurrent._spinred.setSelectedIndex(selectedNetworkIndex);
         _refreshnetworkselection();
         _askcreateordelete();
         return "";
@@ -271,10 +271,10 @@ public class administradorredes extends Activity implements B4AActivity {
                     s = BA.NumberToString(_cucontact.Id);
                     if (_cuphone.Number.length() > 1) {
                         _si_hay_numero = true;
-                        String str = _cuphone.Number;
-                        String DisplayName = _cucontact.DisplayName;
-                        Common.Log("REVISAR ESTO --> " + DisplayName + " " + str);
-                        _addentry(DisplayName, str);
+                        String number = _cuphone.Number;
+                        String displayName = _cucontact.DisplayName;
+                        Common.Log("REVISAR ESTO --> " + displayName + " " + number);
+                        _addentry(displayName, number);
                     }
                 }
             }
@@ -313,26 +313,26 @@ public class administradorredes extends Activity implements B4AActivity {
             cursor.setObject(database.ExecQuery("SELECT * FROM DBredes WHERE ID = " + BA.ObjectToString(Value)));
             cursor.setPosition(0);
             Common.Log("nombre de la RED a borrar  ? " + cursor.GetString("Contacto"));
-            String str = cursor.GetString("Contacto") + "";
-            if (!File.Exists(File.getDirInternal(), str)) {
+            String networkFile = cursor.GetString("Contacto") + "";
+            if (!File.Exists(File.getDirInternal(), networkFile)) {
                 Common.Log("La RED  a borrar no existe en el directorio dentro del telefono");
             } else {
                 // delete the network database and its companion files
-                File.Delete(File.getDirInternal(), str);
+                File.Delete(File.getDirInternal(), networkFile);
                 serialTemp = "";
-                String str2 = str.replace("", "") + ".asoc";
-                if (File.Exists(File.getDirInternal(), str2)) {
-                    File.Delete(File.getDirInternal(), str2);
+                String asocFile = networkFile.replace("", "") + ".asoc";
+                if (File.Exists(File.getDirInternal(), asocFile)) {
+                    File.Delete(File.getDirInternal(), asocFile);
                 }
                 serialTemp = "";
-                String str3 = str.replace("", "") + ".admin";
-                if (File.Exists(File.getDirInternal(), str3)) {
-                    File.Delete(File.getDirInternal(), str3);
+                String adminFile = networkFile.replace("", "") + ".admin";
+                if (File.Exists(File.getDirInternal(), adminFile)) {
+                    File.Delete(File.getDirInternal(), adminFile);
                 }
                 serialTemp = "";
-                String str4 = str.replace("", "") + ".radius";
-                if (File.Exists(File.getDirInternal(), str4)) {
-                    File.Delete(File.getDirInternal(), str4);
+                String radiusFile = networkFile.replace("", "") + ".radius";
+                if (File.Exists(File.getDirInternal(), radiusFile)) {
+                    File.Delete(File.getDirInternal(), radiusFile);
                 }
             }
             Common.Log("Archivos DB luego de borrar  " + BA.ObjectToString(File.ListFiles(File.getDirInternal())));
@@ -421,8 +421,7 @@ public class administradorredes extends Activity implements B4AActivity {
 
     public static String _deleteentry() throws Exception {
         Common.Log("DeleteEntry Currentindex   =" + BA.NumberToString(currentIndex));
-        String str = "DELETE FROM DBredes WHERE ID = " + BA.ObjectToString(idList.Get(currentIndex));
-        database.ExecNonQuery(str);
+        database.ExecNonQuery("DELETE FROM DBredes WHERE ID = " + BA.ObjectToString(idList.Get(currentIndex)));
         idList.RemoveAt(currentIndex);
         if (currentIndex == rowCount - 1) {
             currentIndex--;
@@ -431,9 +430,9 @@ public class administradorredes extends Activity implements B4AActivity {
         Common.Log("Deleteentry  CurrentIndex= " + BA.NumberToString(currentIndex));
         if (_mostrar_mensajes) {
             if (main._language.equals("")) {
-                _showmessage("Este contacto  fue sacado de la RED " + mostCurrent._spinred.GetItem(pendingCount), 4, true);
+                _showmessage("Este contacto  fue sacado de la RED " + mostCurrent._spinred.GetItem(selectedNetworkIndex), 4, true);
             } else {
-                _showmessage("This contact was deleted from the  " + mostCurrent._spinred.GetItem(pendingCount) + " NETWORK", 4, true);
+                _showmessage("This contact was deleted from the  " + mostCurrent._spinred.GetItem(selectedNetworkIndex) + " NETWORK", 4, true);
             }
         }
         _mostrar_mensajes = true;
@@ -487,7 +486,7 @@ public class administradorredes extends Activity implements B4AActivity {
         textDefaults = new String[0];
         Arrays.fill(textDefaults, "");
         networkName = "";
-        pendingCount = 0;
+        selectedNetworkIndex = 0;
         mostCurrent.networkItems = new List();
         mostCurrent.waitForInternet = new waitforinternet();
         mostCurrent._edtid = new EditTextWrapper();
@@ -544,11 +543,11 @@ public class administradorredes extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _showmessage(String message, int duration, boolean allowExistingMessages) throws Exception {
+    public static String _showmessage(String message, int duration, boolean success) throws Exception {
         if (!mostCurrent.toastHelper.IsInitialized()) {
             mostCurrent.toastHelper._initialize(mostCurrent.activityBA, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
         }
-        mostCurrent.toastHelper._show(message, duration, allowExistingMessages);
+        mostCurrent.toastHelper._show(message, duration, success);
         return "";
     }
 
@@ -658,8 +657,7 @@ public class administradorredes extends Activity implements B4AActivity {
             cursor.setObject(database.ExecQuery("SELECT ID FROM DBredes"));
         } catch (Exception e) {
             processBA.setLastException(e);
-            String message = "El Administrador de la Red " + networkName.replace("", "") + " debe volverla compartir. Hubo un error cuando se compartio por Internet.";
-            Common.Msgbox2(message, "Base de Datos Corrompida", "Continuar", "", "", Common.LoadBitmap(File.getDirAssets(), "Advertencia.png").getObject(), mostCurrent.activityBA);
+            Common.Msgbox2("El Administrador de la Red " + networkName.replace("", "") + " debe volverla compartir. Hubo un error cuando se compartio por Internet.", "Base de Datos Corrompida", "Continuar", "", "", Common.LoadBitmap(File.getDirAssets(), "Advertencia.png").getObject(), mostCurrent.activityBA);
             return "";
         }
         if (cursor.getRowCount() > 0) {
@@ -688,13 +686,9 @@ public class administradorredes extends Activity implements B4AActivity {
                 database.Initialize(File.getDirInternal(), networkName, true, dbPassword, File.getDirAssets());
                 _createdbtable();
                 if (main._language.equals("")) {
-                    String str = "La RED “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” Ahora se va a definir el rango geográfico de acción de las alertas en el siguiente mapa.";
-                    String title = "Nueva RED: " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText());
-                    Common.Msgbox2(str, title, "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
+                    Common.Msgbox2("La RED “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” Ahora se va a definir el rango geográfico de acción de las alertas en el siguiente mapa.", "Nueva RED: " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()), "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
                 } else {
-                    String str2 = "In  NETWORK “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” define the geographic perimeter of action alerts on the map below. ";
-                    String title2 = "NEW NETWORK: " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText());
-                    Common.Msgbox2(str2, title2, "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
+                    Common.Msgbox2("In  NETWORK “" + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()) + "” define the geographic perimeter of action alerts on the map below. ", "NEW NETWORK: " + mostCurrent.stringHelper._vvvvvvv5(mostCurrent._edittext1rednueva.getText()), "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
                 }
                 _ejecuto_el_teclado_ime = false;
                 mostCurrent._spinredtab2.setSelectedIndex(0);
@@ -715,11 +709,9 @@ public class administradorredes extends Activity implements B4AActivity {
             } else {
                 database.Initialize(File.getDirInternal(), networkName, true, dbPassword, File.getDirAssets());
                 if (main._language.equals("")) {
-                    String str3 = "La RED " + mostCurrent._edittext1rednueva.getText() + " ya existe ";
-                    Common.Msgbox2(str3, "Administración de Redes", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
+                    Common.Msgbox2("La RED " + mostCurrent._edittext1rednueva.getText() + " ya existe ", "Administración de Redes", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
                 } else {
-                    String str4 = "The NETWORK " + mostCurrent._edittext1rednueva.getText() + " it already exists ";
-                    Common.Msgbox2(str4, "Network Manager", "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
+                    Common.Msgbox2("The NETWORK " + mostCurrent._edittext1rednueva.getText() + " it already exists ", "Network Manager", "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
                 }
             }
         }
@@ -759,9 +751,9 @@ public class administradorredes extends Activity implements B4AActivity {
                 Common.Log("show entry " + cursor.GetString("Contacto"));
                 Common.Log("show entry " + cursor.GetString("Telefono"));
                 Common.Log("Show entry  supuesto ID =" + BA.NumberToString(index));
-                String GetString = cursor.GetString("Contacto");
+                String contact = cursor.GetString("Contacto");
                 list.Add(cursor.GetString("Contacto"));
-                map.Put(GetString, GetString);
+                map.Put(contact, contact);
                 mostCurrent._clv3tab2._add(_createlistitem(cursor.GetString("Contacto"), mostCurrent._clv3tab2._asview().getWidth(), Common.DipToCurrent(50)), Common.DipToCurrent(50), index);
                 mostCurrent._clv3tab3._add(_createlistitem(cursor.GetString("Contacto"), mostCurrent._clv3tab2._asview().getWidth(), Common.DipToCurrent(50)), Common.DipToCurrent(50), index);
                 cursor.Close();
@@ -801,11 +793,9 @@ public class administradorredes extends Activity implements B4AActivity {
                 if (!creatingNetwork) {
                     if (File.Exists(File.getDirInternal(), cursor.GetString("Contacto") + ".admin")) {
                         if (main._language.equals("")) {
-                            String str = "Ud es el administrador de la RED '" + cursor.GetString("Contacto") + "' Ud es el unico que ingresa y saca miembros.";
-                            BA.NumberToString(Common.Msgbox2(str, "", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA));
+                            BA.NumberToString(Common.Msgbox2("Ud es el administrador de la RED '" + cursor.GetString("Contacto") + "' Ud es el unico que ingresa y saca miembros.", "", "", "Continuar", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA));
                         } else {
-                            String str2 = "You are the administrator of '" + cursor.GetString("Contacto") + "' You are the only who can add or delete members";
-                            BA.NumberToString(Common.Msgbox2(str2, "ATTENTION", "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA));
+                            BA.NumberToString(Common.Msgbox2("You are the administrator of '" + cursor.GetString("Contacto") + "' You are the only who can add or delete members", "ATTENTION", "", "", "", Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA));
                         }
                     }
                 }
@@ -1304,17 +1294,17 @@ public class administradorredes extends Activity implements B4AActivity {
         Common.Log("DesdeAddEntry " + contact + " " + phone);
         if (cursor.getRowCount() > 0) {
             if (main._language.equals("")) {
-                _showmessage("Este contacto  ya esta en la RED " + mostCurrent._spinred.GetItem(pendingCount), 4, false);
+                _showmessage("Este contacto  ya esta en la RED " + mostCurrent._spinred.GetItem(selectedNetworkIndex), 4, false);
             } else {
-                _showmessage("This contact is already in the " + mostCurrent._spinred.GetItem(pendingCount) + " Network", 4, false);
+                _showmessage("This contact is already in the " + mostCurrent._spinred.GetItem(selectedNetworkIndex) + " Network", 4, false);
             }
         } else {
             database.ExecNonQuery2("INSERT INTO DBredes VALUES (NULL, ?, ?)", Common.ArrayToList(new String[]{contact, phone}));
             if (_mostrar_mensajes) {
                 if (main._language.equals("")) {
-                    _showmessage("SE AGREGADO HA LA RED  " + mostCurrent._spinred.GetItem(pendingCount), 4, true);
+                    _showmessage("SE AGREGADO HA LA RED  " + mostCurrent._spinred.GetItem(selectedNetworkIndex), 4, true);
                 } else {
-                    _showmessage("ADDED TO THE NETWORK  " + mostCurrent._spinred.GetItem(pendingCount), 4, true);
+                    _showmessage("ADDED TO THE NETWORK  " + mostCurrent._spinred.GetItem(selectedNetworkIndex), 4, true);
                 }
             }
             int lastId = (int) Double.parseDouble(database.ExecQuerySingleResult("SELECT max(ID) FROM DBredes"));

@@ -368,7 +368,7 @@ public static String _settingskeya = "";
 public static String _settingskeyb = "";
 public static String _settingsfilename = "";
 public static String _simserial = "";
-public static String _readsimserial = "";
+public static String _storedserial = "";
 public static SQLCipher _database = null;
 public static int _selectedindex = 0;
 public static int _rowcount = 0;
@@ -574,11 +574,11 @@ _kg = new anywheresoftware.b4a.agraham.encryption.CipherWrapper.KeyGeneratorWrap
 _c = new anywheresoftware.b4a.agraham.encryption.CipherWrapper();
 _m = new anywheresoftware.b4a.agraham.encryption.CipherWrapper.MessageDigestWrapper();
 // without a stored serial there is no key, "false" is returned instead
-if (_readsimserial.trim().equals("")) { 
+if (_storedserial.trim().equals("")) { 
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);};
 // the AES key is a digest of the stored serial
 _kg.Initialize("AES");
-_kg.KeyFromBytes(_m.GetMessageDigest(_readsimserial.getBytes("UTF8"),""));
+_kg.KeyFromBytes(_m.GetMessageDigest(_storedserial.getBytes("UTF8"),""));
 _c.Initialize("AES/ECB/PKCS5Padding");
 return _su.EncodeBase64(_c.Encrypt(_text.getBytes("UTF8"),_kg.getKey(),anywheresoftware.b4a.keywords.Common.False));
 }
@@ -695,7 +695,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 try { _settingsfile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename,anywheresoftware.b4a.keywords.Common.False);
 // the first stored value is skipped, the second one is the saved serial
 BA.ObjectToString(_settingsfile.ReadEncryptedObject(_settingskeyb,_settingsfile.CurrentPosition));
-_readsimserial = BA.ObjectToString(_settingsfile.ReadEncryptedObject(_settingskeyb,_settingsfile.CurrentPosition));
+_storedserial = BA.ObjectToString(_settingsfile.ReadEncryptedObject(_settingskeyb,_settingsfile.CurrentPosition));
 _settingsfile.Close();
  } 
        catch (Exception e6) {
@@ -704,9 +704,9 @@ _settingsfile.Close();
 _simserial = _readsimserialnumbervalue();
 return "";
 }
-public static String  _locationsettingsresult1_resolutiondialogdismissed(boolean _user) throws Exception{
+public static String  _locationsettingsresult1_resolutiondialogdismissed(boolean _success) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("LocationSettingsResult1_ResolutionDialogDismissed");
-if (anywheresoftware.b4a.keywords.Common.Not(_user)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
 if (mostCurrent._main._language.equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("NO TENEMOS EL PERMISO DE SU PARTE PARA ACTIVAR EL SERVICIO DE LOCALIZACI\u00d3N, NO PODEMOS ENVIAR LA EMERGENCIA, INTENTE DE NUEVO DANDONOS EL PERMISO.","Problema",mostCurrent.activityBA);
  }else {
@@ -782,7 +782,7 @@ _settingskeyb = BA.__b(new byte[]{}, 179047);
 _settingskeya = BA.__b(new byte[]{}, 148090);
 _settingsfilename = BA.__b(new byte[]{}, 554049);
 _simserial = "";
-_readsimserial = "";
+_storedserial = "";
 _database = new SQLCipher();
 _selectedindex = (int) (-1);
 _rowcount = (int) (0);

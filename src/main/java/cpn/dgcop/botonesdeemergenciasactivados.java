@@ -75,7 +75,7 @@ public static String _dbfilepath = "";
 public static double _red_latitude = 0.0;
 public static double _red_longitude = 0.0;
 public static String _password = "";
-public static String _tmp_name = "";
+public static String _tmp_serial = "";
 public static String _device_id = "";
 public static String _firma_archivo = "";
 public static String _network = "";
@@ -488,51 +488,51 @@ public static String _activity_resume() throws Exception {
 // Looks for the stored network whose perimeter (500 m) contains the current position
 // and stores its name; the global counter doubles as the loop index.
 public static String _checkzones() throws Exception {
-    LocationWrapper _tmpzonergb = null;
+    LocationWrapper _tmpzonatelefono = null;
     int _last = _radius_files.getSize() - 1;
     _contador = 0;
     Circle _zonaperimetro = null;
-    String _token = "";
+    String _basename = "";
     int _found = 0;
     while (_contador <= _last) {
         _red = BA.ObjectToString(_radius_files.Get(_contador));
         Common.Log("$$$$$$$$  REDes en listaDeREdesDBredesCustom =" + _red);
         if (File.Exists(File.getDirInternal(), _red)) {
-            _token = _red.replace(".radius", "");
-            if (File.Exists(File.getDirInternal(), _token + ".asoc")) {
-                _file1.Initialize(File.getDirInternal(), _token + ".asoc", false);
+            _basename = _red.replace(".radius", "");
+            if (File.Exists(File.getDirInternal(), _basename + ".asoc")) {
+                _file1.Initialize(File.getDirInternal(), _basename + ".asoc", false);
                 BA.ObjectToString(_file1.ReadEncryptedObject(_device_id, _file1.CurrentPosition));
-                _tmp_name = BA.ObjectToString(_file1.ReadEncryptedObject(_device_id, _file1.CurrentPosition));
+                _tmp_serial = BA.ObjectToString(_file1.ReadEncryptedObject(_device_id, _file1.CurrentPosition));
                 _file1.Close();
             }
-            Common.Log("SinelRadius =" + _token);
+            Common.Log("SinelRadius =" + _basename);
             Common.Log("Variable RED =" + _red);
             _file1.Initialize(File.getDirInternal(), _red, false);
-            if (File.Exists(File.getDirInternal(), _token + ".admin")) {
+            if (File.Exists(File.getDirInternal(), _basename + ".admin")) {
                 _password = _readsimserial();
                 _red_latitude = BA.ObjectToNumber(_file1.ReadEncryptedObject(_password, _file1.CurrentPosition));
                 _red_longitude = BA.ObjectToNumber(_file1.ReadEncryptedObject(_password, _file1.CurrentPosition));
             } else {
-                _red_latitude = BA.ObjectToNumber(_file1.ReadEncryptedObject(_tmp_name, _file1.CurrentPosition));
-                _red_longitude = BA.ObjectToNumber(_file1.ReadEncryptedObject(_tmp_name, _file1.CurrentPosition));
+                _red_latitude = BA.ObjectToNumber(_file1.ReadEncryptedObject(_tmp_serial, _file1.CurrentPosition));
+                _red_longitude = BA.ObjectToNumber(_file1.ReadEncryptedObject(_tmp_serial, _file1.CurrentPosition));
             }
             _file1.Close();
             Common.Log("LatitudPerimetro =" + BA.NumberToString(_red_latitude));
             Common.Log("LongitudPerimetro =" + BA.NumberToString(_red_longitude));
         }
         LocationWrapper _tmpzonaperimetro = new LocationWrapper();
-        _tmpzonergb = new LocationWrapper();
+        _tmpzonatelefono = new LocationWrapper();
         _zonaperimetro = new Circle();
         _tmpzonaperimetro.Initialize();
         _tmpzonaperimetro.Initialize2(BA.NumberToString(_red_latitude), BA.NumberToString(_red_longitude));
-        _tmpzonergb.Initialize2(_latitude, _longitude);
+        _tmpzonatelefono.Initialize2(_latitude, _longitude);
         _zonaperimetro.Initialize(_tmpzonaperimetro.getObject(), 500.0);
         Common.Log("Distancia entre ZonaRED y El Tel\u00e9fono en Mts ="
-                + BA.NumberToString(_tmpzonaperimetro.DistanceTo(_tmpzonergb.getObject())));
+                + BA.NumberToString(_tmpzonaperimetro.DistanceTo(_tmpzonatelefono.getObject())));
         Common.Log("500 mts del perimetro de la ZonaPerimetro ? "
-                + BA.ObjectToString(_zonaperimetro.Contains(_tmpzonergb.getObject())));
-        if (_zonaperimetro.Contains(_tmpzonergb.getObject())) {
-            _network = _token;
+                + BA.ObjectToString(_zonaperimetro.Contains(_tmpzonatelefono.getObject())));
+        if (_zonaperimetro.Contains(_tmpzonatelefono.getObject())) {
+            _network = _basename;
             _file1.Initialize(File.getDirInternal(), _firma_archivo, false);
             _file1.WriteEncryptedObject(_network, _device_id, _file1.CurrentPosition);
             _file1.Close();
@@ -542,10 +542,10 @@ public static String _checkzones() throws Exception {
         _contador = _contador + 0 + 1;
     }
     Common.Log("");
-    Common.Log(BA.ObjectToString(_tmpzonergb));
+    Common.Log(BA.ObjectToString(_tmpzonatelefono));
     Common.Log(BA.NumberToString(_radius_files.getSize() - 1));
     if (_radius_files.getSize() - 1 > -1) {
-        if (!_zonaperimetro.Contains(_tmpzonergb.getObject()) && _found == 0) {
+        if (!_zonaperimetro.Contains(_tmpzonatelefono.getObject()) && _found == 0) {
             _file1.Initialize(File.getDirInternal(), _firma_archivo, false);
             _file1.WriteEncryptedObject(_defaultnetwork, _device_id, _file1.CurrentPosition);
             _file1.Close();
@@ -614,28 +614,28 @@ public static String _showemergencydialog() throws Exception {
 public static String _decrypttext(String _input) throws Exception {
     StringUtils _su = new StringUtils();
     CipherWrapper.KeyGeneratorWrapper _kg = new CipherWrapper.KeyGeneratorWrapper();
-    CipherWrapper _ccc = new CipherWrapper();
+    CipherWrapper _c = new CipherWrapper();
     CipherWrapper.MessageDigestWrapper _messagedigestwrapper1 = new CipherWrapper.MessageDigestWrapper();
     byte[] _dbytes = new byte[0];
     ByteConverter _bc = new ByteConverter();
-    String _outpw;
+    String _result;
     if (_storedsetting.trim().equals("")) {
-        _outpw = BA.ObjectToString(false);
+        _result = BA.ObjectToString(false);
     } else {
         try {
             _kg.Initialize("AES");
             _kg.KeyFromBytes(_messagedigestwrapper1.GetMessageDigest(_storedsetting.getBytes("UTF8"), ""));
-            _ccc.Initialize("AES/ECB/PKCS5Padding");
+            _c.Initialize("AES/ECB/PKCS5Padding");
             _dbytes = _su.DecodeBase64(_input);
-            _dbytes = _ccc.Decrypt(_dbytes, _kg.getKey(), false);
+            _dbytes = _c.Decrypt(_dbytes, _kg.getKey(), false);
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
             Common.Log("HashKey wrong :) ");
         }
-        _outpw = _bc.StringFromBytes(_dbytes, "UTF8");
+        _result = _bc.StringFromBytes(_dbytes, "UTF8");
     }
-    return _outpw;
+    return _result;
 }
 public static String _readselectednetwork() throws Exception {
     _checkzones();
@@ -653,14 +653,14 @@ public static String _showemergencydialogforred() throws Exception {
     _showemergencydialog();
     if (!_network.equals(_defaultnetwork)) {
         _red = _network + "";
-        _tmp_name = "";
-        String _token = _red.replace("", "");
-        if (File.Exists(File.getDirInternal(), _token + ".asoc")) {
-            _file1.Initialize(File.getDirInternal(), _token + ".asoc", false);
+        _tmp_serial = "";
+        String _basename = _red.replace("", "");
+        if (File.Exists(File.getDirInternal(), _basename + ".asoc")) {
+            _file1.Initialize(File.getDirInternal(), _basename + ".asoc", false);
             BA.ObjectToString(_file1.ReadEncryptedObject(_device_id, _file1.CurrentPosition));
-            _tmp_name = BA.ObjectToString(_file1.ReadEncryptedObject(_device_id, _file1.CurrentPosition));
+            _tmp_serial = BA.ObjectToString(_file1.ReadEncryptedObject(_device_id, _file1.CurrentPosition));
             _file1.Close();
-            _password = _tmp_name;
+            _password = _tmp_serial;
         } else {
             _password = _readsimserial();
         }
@@ -760,18 +760,18 @@ public static String _showemergencydialogforred() throws Exception {
 public static String _encrypttext(String _input) throws Exception {
     StringUtils _su = new StringUtils();
     CipherWrapper.KeyGeneratorWrapper _kg = new CipherWrapper.KeyGeneratorWrapper();
-    CipherWrapper _ccc = new CipherWrapper();
+    CipherWrapper _c = new CipherWrapper();
     CipherWrapper.MessageDigestWrapper _messagedigestwrapper = new CipherWrapper.MessageDigestWrapper();
-    String _outpw;
+    String _result;
     if (_storedsetting.trim().equals("")) {
-        _outpw = BA.ObjectToString(false);
+        _result = BA.ObjectToString(false);
     } else {
         _kg.Initialize("AES");
         _kg.KeyFromBytes(_messagedigestwrapper.GetMessageDigest(_storedsetting.getBytes("UTF8"), ""));
-        _ccc.Initialize("AES/ECB/PKCS5Padding");
-        _outpw = _su.EncodeBase64(_ccc.Encrypt(_input.getBytes("UTF8"), _kg.getKey(), false));
+        _c.Initialize("AES/ECB/PKCS5Padding");
+        _result = _su.EncodeBase64(_c.Encrypt(_input.getBytes("UTF8"), _kg.getKey(), false));
     }
-    return _outpw;
+    return _result;
 }
 public static String _fusedlocationprovider1_connectionfailed(int _errorcode) throws Exception {
     Common.Log("FusedLocationProvider1_ConnectionFailed");
@@ -869,7 +869,7 @@ public static String _readstoredstate() throws Exception {
     _password = _readsimserial();
     return "";
 }
-public static String _logdeviceidentity() throws Exception {
+public static String _readsavedlog() throws Exception {
     if (File.Exists(File.getDirInternal(), _logfilename)) {
         try {
             _file1.Initialize(File.getDirInternal(), _logfilename, false);
@@ -914,7 +914,7 @@ public static String _process_globals() throws Exception {
     _red_latitude = 0.0;
     _red_longitude = 0.0;
     _password = "";
-    _tmp_name = "";
+    _tmp_serial = "";
     _device_id = "";
     _firma_archivo = BA.__b(new byte[]{}, 800265);
     _network = "";
@@ -995,10 +995,10 @@ public static String _sendalerts() throws Exception {
     String _phone2 = "";
     _familyflag = false;
     SQL.CursorWrapper _curinfo = new SQL.CursorWrapper();
-    List _boballs = new List();
-    Map _mmss = new Map();
-    _mmss.Initialize();
-    _boballs.Initialize();
+    List _contactnames = new List();
+    Map _contactsmap = new Map();
+    _contactsmap.Initialize();
+    _contactnames.Initialize();
     _geoencry = _latitude + "%" + _longitude + "%" + _speed + "%" + _date + "%" + _time + "%" + _location_status;
     Common.Log("UltimaGeolocalizacion NOOO Cifrada desde Botonesdeemergencia =" + _geoencry);
     if (_boton.equals(_alertbutton1)) {
@@ -1101,8 +1101,8 @@ public static String _sendalerts() throws Exception {
                 Common.Log("DESDE BOTONES DE EMERGENCIAS ACTIVADOS " + _curinfo.GetString("Contacto"));
                 Common.Log("DESDE BOTONES DE EMERGENCIAS ACTIVADO  " + _curinfo.GetString("Telefono"));
                 String _keysend = _curinfo.GetString("Contacto");
-                _boballs.Add(_curinfo.GetString("Contacto"));
-                _mmss.Put(_keysend, _keysend);
+                _contactnames.Add(_curinfo.GetString("Contacto"));
+                _contactsmap.Put(_keysend, _keysend);
                 _phone = _curinfo.GetString("Telefono");
                 _basenumber = _phone.substring(Math.max(0, _phone.length() - 4));
                 Common.Log("NumeroBase= " + _basenumber);
@@ -1185,8 +1185,8 @@ public static String _unosieteuno_click() throws Exception {
 public static String _initializedata() throws Exception {
     Common.Log(_getstatustext());
     _readdeviceid();
-    _tmp_name = _readsimserial();
-    _logdeviceidentity();
+    _tmp_serial = _readsimserial();
+    _readsavedlog();
     _radius_files.Initialize();
     _radius_files.Initialize();
     if (File.Exists(File.getDirInternal(), _dbfilepath)) {

@@ -148,8 +148,8 @@ _checkstate = anywheresoftware.b4a.keywords.Common.False;
  };
 return _checkstate;
 }
-public String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
-innerInitialize(ba);
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
 // Running the check here sets _iszona during initialization; the boolean result is dropped, so
 // callers read _iszona or call _getview again.
 _getview();

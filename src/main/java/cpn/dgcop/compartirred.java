@@ -74,7 +74,7 @@ public class compartirred extends Activity implements B4AActivity {
     public static boolean _sharerequested = false;
     public static String _connectivityfile = "";
     public static boolean _nomembers = false;
-    public static boolean _sharingclicked = false;
+    public static boolean _sharingfinished = false;
     public static boolean _ref = false;
     public static int _userinput = 0;
     public static Phone.PhoneSms _sms = null;
@@ -435,7 +435,7 @@ public class compartirred extends Activity implements B4AActivity {
     }
 
     public static String _button1salir_click() throws Exception {
-        if (_nomembers && !_sharingclicked) {
+        if (_nomembers && !_sharingfinished) {
             _userinput = Common.Msgbox2("No se ha terminado de compartir la RED que desea hacer?. ",
                     "Termino de Compartir?", "Salir", "Dejar que termine", "",
                     Common.LoadBitmap(File.getDirAssets(), "logoicon.png").getObject(), mostCurrent.activityBA);
@@ -511,7 +511,7 @@ public class compartirred extends Activity implements B4AActivity {
         mostCurrent._prb1.setProgress(100.0F);
         mostCurrent._prb1.setCurrentText("FINALIZADO");
         mostCurrent._prb1.setState(2);
-        _sharingclicked = true;
+        _sharingfinished = true;
         _idlist.Initialize();
         _loadidlist();
         _showentrycustom();
@@ -652,7 +652,7 @@ public class compartirred extends Activity implements B4AActivity {
         _sharerequested = false;
         _connectivityfile = BA.__b(new byte[]{}, 469409);
         _nomembers = false;
-        _sharingclicked = false;
+        _sharingfinished = false;
         _ref = false;
         _userinput = 0;
         _sms = new Phone.PhoneSms();

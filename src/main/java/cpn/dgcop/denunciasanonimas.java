@@ -437,12 +437,12 @@ mostCurrent._activity.LoadLayout("DenunciasAnonimas",mostCurrent.activityBA);
 try { if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"llenacampo.txt")) { 
 					 // Restores the form saved by Activity_Pause, in the same field order
 try { _datafile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"llenacampo.txt",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._calleavsector.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition)));
-mostCurrent._parroquiaurbanizacion.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition)));
-mostCurrent._ciudadmunicipio.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition)));
-mostCurrent._denuncia.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition)));
-_photolistsaved = BA.ObjectToBoolean(_datafile.ReadEncryptedObject(mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition));
-_hasphoto = BA.ObjectToBoolean(_datafile.ReadEncryptedObject(mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition));
+mostCurrent._calleavsector.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition)));
+mostCurrent._parroquiaurbanizacion.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition)));
+mostCurrent._ciudadmunicipio.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition)));
+mostCurrent._denuncia.setText(BA.ObjectToCharSequence(_datafile.ReadEncryptedObject(mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition)));
+_photolistsaved = BA.ObjectToBoolean(_datafile.ReadEncryptedObject(mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition));
+_hasphoto = BA.ObjectToBoolean(_datafile.ReadEncryptedObject(mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition));
 _datafile.Close();
  } 
 catch (Exception e25) {
@@ -480,12 +480,12 @@ return mostCurrent._explorer.IsInitialized() && mostCurrent._explorer._handlekey
 	}
 public static String _activity_pause(boolean _userclosed) throws Exception{
 try { _datafile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"llenacampo.txt",anywheresoftware.b4a.keywords.Common.False);
-_datafile.WriteEncryptedObject(mostCurrent._calleavsector.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject(mostCurrent._parroquiaurbanizacion.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject(mostCurrent._ciudadmunicipio.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject(mostCurrent._denuncia.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject((Object)(_photolistsaved),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject((Object)(_hasphoto),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._calleavsector.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._parroquiaurbanizacion.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._ciudadmunicipio.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._denuncia.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject((Object)(_photolistsaved),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject((Object)(_hasphoto),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
 _datafile.Close();
  } 
 catch (Exception e6) {
@@ -538,12 +538,12 @@ catch (Exception e13) {
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
 _datafile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_datafilename,anywheresoftware.b4a.keywords.Common.False);
-_datafile.WriteEncryptedObject(mostCurrent._calleavsector.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject(mostCurrent._parroquiaurbanizacion.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject(mostCurrent._ciudadmunicipio.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject(mostCurrent._denuncia.getText(),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject((Object)(_photolistsaved),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
-_datafile.WriteEncryptedObject((Object)(_hasphoto),mostCurrent._starter._pendinguploadfile /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._calleavsector.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._parroquiaurbanizacion.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._ciudadmunicipio.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject(mostCurrent._denuncia.getText(),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject((Object)(_photolistsaved),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
+_datafile.WriteEncryptedObject((Object)(_hasphoto),mostCurrent._starter._reportpassword /*String*/ ,_datafile.CurrentPosition);
 _datafile.Close();
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._starter.getObject()),"EnviarDenunciaAfirebase");
 mostCurrent._calleavsector.setText(BA.ObjectToCharSequence(""));

@@ -75,12 +75,12 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _isdismissed = __c.False;
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _main) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _parent) throws Exception{
 // This must run first, because it creates the wrappers that the next lines initialize.
 innerInitialize(_ba);
 _pnl.Initialize(ba,"");
 // The panel starts hidden just above the top edge of the parent
-_main.AddView((android.view.View)(_pnl.getObject()),(int) (0),-__c.DipToCurrent((int) (52)),_main.getWidth(),__c.DipToCurrent((int) (52)));
+_parent.AddView((android.view.View)(_pnl.getObject()),(int) (0),-__c.DipToCurrent((int) (52)),_parent.getWidth(),__c.DipToCurrent((int) (52)));
 _pnl.setColor(__c.Colors.White);
 _lbl.Initialize(ba,"lblstop");
 _lbl.setTextColor(__c.Colors.White);
@@ -96,7 +96,7 @@ _timerdelay_tick();
 return "";
 }
 public String  _dismiss() throws Exception{
-// In the shown code nothing but _class_globals sets this back to False, so later calls to show
+// Nothing but _class_globals sets this back to False, so later calls to show
 // only update text and color.
 _isdismissed = __c.True;
 return "";

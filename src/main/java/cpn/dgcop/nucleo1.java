@@ -218,7 +218,7 @@ return "";
 public static String  _checkzonamovimiento() throws Exception{
 anywheresoftware.b4a.gps.LocationWrapper _l1 = null;
 anywheresoftware.b4a.gps.LocationWrapper _l2 = null;
-uk.co.jalmevik.b4a.circleobject.Circle _c101 = null;
+uk.co.jalmevik.b4a.circleobject.Circle _zonaperimetro = null;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_lastpositionfilename)) {
 try {
 cpn.dgcop.nucleo1._arandomfile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_lastpositionfilename,false);
@@ -232,15 +232,15 @@ cpn.dgcop.nucleo1._arandomfile.Close();
  };
 _l1 = new anywheresoftware.b4a.gps.LocationWrapper();
 _l2 = new anywheresoftware.b4a.gps.LocationWrapper();
-_c101 = new uk.co.jalmevik.b4a.circleobject.Circle();
+_zonaperimetro = new uk.co.jalmevik.b4a.circleobject.Circle();
 _l1.Initialize();
 _l1.Initialize2(BA.NumberToString(cpn.dgcop.nucleo1._perimetrolatitud),BA.NumberToString(cpn.dgcop.nucleo1._perimetrolongitud));
 _l2.Initialize2(BA.NumberToString(cpn.dgcop.nucleo1._ultimalatitud),BA.NumberToString(cpn.dgcop.nucleo1._ultimalongitud));
 // 10 metre zone around the stored position
-_c101.Initialize(_l1.getObject(),10.0);
+_zonaperimetro.Initialize(_l1.getObject(),10.0);
 anywheresoftware.b4a.keywords.Common.Log("Distancia entre PosicionPRevia y El Teléfono en Mts ="+BA.NumberToString(_l1.DistanceTo((android.location.Location)(_l2.getObject()))));
-anywheresoftware.b4a.keywords.Common.Log("Está la el Teléfono dentro del perimetro de la ZonaPerimetor ? "+BA.ObjectToString(_c101.Contains(_l2.getObject())));
-if (_c101.Contains(_l2.getObject())==anywheresoftware.b4a.keywords.Common.True) { 
+anywheresoftware.b4a.keywords.Common.Log("Está la el Teléfono dentro del perimetro de la ZonaPerimetor ? "+BA.ObjectToString(_zonaperimetro.Contains(_l2.getObject())));
+if (_zonaperimetro.Contains(_l2.getObject())==anywheresoftware.b4a.keywords.Common.True) { 
 cpn.dgcop.nucleo1._activo8minutos_sv1 = anywheresoftware.b4a.keywords.Common.True;
  }else {
 cpn.dgcop.nucleo1._activo8minutos_sv1 = anywheresoftware.b4a.keywords.Common.False;

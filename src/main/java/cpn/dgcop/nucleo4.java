@@ -151,11 +151,11 @@ public cpn.dgcop.firebasemessaging _firebasemessaging = null;
 public cpn.dgcop.camara _camara = null;
 public cpn.dgcop.graphics _graphics = null;
 public cpn.dgcop.httputils2service _httputils2service = null;
-public static String _encodedtext0 = "";
-public static String _encodedtext1 = "";
-public static String _encodedtext2 = "";
-public static String _encodedtext3 = "";
-public static String _encodedtext4 = "";
+public static String _emergencynumber0 = "";
+public static String _emergencynumber1 = "";
+public static String _emergencynumber2 = "";
+public static String _emergencynumber3 = "";
+public static String _emergencynumber4 = "";
 public static String _spartext2 = "";
 public static String _spartext3 = "";
 public static String _spartext4 = "";
@@ -168,13 +168,13 @@ return "";
 // Opens the emergency screen when an outgoing call goes to one of the configured numbers,
 // unless a one-time skip flag file is present (which is then removed).
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-String _incnumber = "";
-_incnumber = "";
+String _outgoingnumber = "";
+_outgoingnumber = "";
 if ((_startingintent.getAction()).equals("android.intent.action.NEW_OUTGOING_CALL") && _startingintent.HasExtra("android.intent.extra.PHONE_NUMBER")) { 
-_incnumber = BA.ObjectToString(_startingintent.GetExtra("android.intent.extra.PHONE_NUMBER"));
-anywheresoftware.b4a.keywords.Common.Log(_incnumber);
+_outgoingnumber = BA.ObjectToString(_startingintent.GetExtra("android.intent.extra.PHONE_NUMBER"));
+anywheresoftware.b4a.keywords.Common.Log(_outgoingnumber);
  };
-if ((_incnumber).equals(_encodedtext0) || (_incnumber).equals(_encodedtext1) || (_incnumber).equals(_encodedtext2) || (_incnumber).equals(_encodedtext3) || (_incnumber).equals(_encodedtext4)) { 
+if ((_outgoingnumber).equals(_emergencynumber0) || (_outgoingnumber).equals(_emergencynumber1) || (_outgoingnumber).equals(_emergencynumber2) || (_outgoingnumber).equals(_emergencynumber3) || (_outgoingnumber).equals(_emergencynumber4)) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"NUCLEO4-171.CFG")==anywheresoftware.b4a.keywords.Common.True) { 
 if ((anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"NUCLEO4-171.CFG")).equals("NoDiscadoDirectoAl-171")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"NUCLEO4-171.CFG");
@@ -187,11 +187,11 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 public static String  _process_globals() throws Exception{
-_encodedtext0 = BA.__b(new byte[]{}, 63519);
-_encodedtext1 = BA.__b(new byte[]{}, 208686);
-_encodedtext2 = BA.__b(new byte[]{}, 570464);
-_encodedtext3 = BA.__b(new byte[]{}, 325579);
-_encodedtext4 = BA.__b(new byte[]{}, 305354);
+_emergencynumber0 = BA.__b(new byte[]{}, 63519);
+_emergencynumber1 = BA.__b(new byte[]{}, 208686);
+_emergencynumber2 = BA.__b(new byte[]{}, 570464);
+_emergencynumber3 = BA.__b(new byte[]{}, 325579);
+_emergencynumber4 = BA.__b(new byte[]{}, 305354);
 _spartext2 = "";
 _spartext3 = "";
 _spartext4 = "";

@@ -18,7 +18,7 @@ public class starter extends Service {
     static starter mostCurrent;
     public static BA processBA;
     public static String _id_ram = "";
-    public static String _pendinguploadfile = "";
+    public static String _reportpassword = "";
     private ServiceHelper _service;
     public Common __c = null;
 
@@ -100,8 +100,7 @@ public class starter extends Service {
 
     public static String _process_globals() throws Exception {
         _id_ram = "";
-        // Password of denunciasanonimas' records: nothing in the code names its value.
-        _pendinguploadfile = "";
+        _reportpassword = "";
         return "";
     }
 
@@ -112,7 +111,7 @@ public class starter extends Service {
         _raf.Initialize(File.getDirInternal(), denunciasanonimas._datafilename, true);
         _report.put("estado", denunciasanonimas._selectedstate);
         for (String _key : new String[] {"calleavsector", "parroquiaurbanizacion", "ciudadmunicipio", "denuncia", "photolistsaved", "hasphoto"})
-            _report.put(_key, _raf.ReadEncryptedObject(_pendinguploadfile, _raf.CurrentPosition));
+            _report.put(_key, _raf.ReadEncryptedObject(_reportpassword, _raf.CurrentPosition));
         _raf.Close();
         if (BA.ObjectToBoolean(_report.get("photolistsaved")))
             _report.put("archivos", File.ReadString(File.getDirInternal(), denunciasanonimas._photolistfilename));

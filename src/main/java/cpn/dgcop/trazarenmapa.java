@@ -63,7 +63,7 @@ public class trazarenmapa extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
-    public static String _ciphername = "";
+    public static String _dbname = "";
     public static String _path = "";
     public static double _defaultlatitude = 0.0;
     public static double _defaultlongitude = 0.0;
@@ -79,7 +79,7 @@ public class trazarenmapa extends Activity implements B4AActivity{
     public static String _passkey = "";
     public static String _pathread = "";
     public static SQLCipher _sqlite = null;
-    public static int _idnumber = 0;
+    public static int _idcount = 0;
     public static List _idlist = null;
     public static boolean _locationplotted = false;
     public static boolean _donereset = false;
@@ -446,14 +446,14 @@ _currentindex = 1;
 _selectbydate = true;
 mostCurrent._activity.LoadLayout("TrazarenMapa",mostCurrent.activityBA);
  //no local copy of the routes database yet: look for one in the downloads folder
-if (!File.Exists(_path,_ciphername)) { 
+if (!File.Exists(_path,_dbname)) { 
 Common.Msgbox2("No hay datos de rutas previamente grabadas en este T\u00e9lefono. ?","Ubicar","Continuar","","",Common.LoadBitmap(File.getDirAssets(),"logoicon.png").getObject(),mostCurrent.activityBA);
-if (!File.Exists(_pathdownloads,_ciphername)) { 
+if (!File.Exists(_pathdownloads,_dbname)) { 
 Common.Msgbox2("No se consigue el archivo con los registros de la rutas en la carpeta DESCARGAS. Est\u00e1 seguro que descargo dicho archivo?","Ubicar","Continuar","","",Common.LoadBitmap(File.getDirAssets(),"logoicon.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  }else {
-_path = _copydatafile(_ciphername);
-_sqlite.Initialize(_path,_ciphername,false,_passkey,"");
+_path = _copydatafile(_dbname);
+_sqlite.Initialize(_path,_dbname,false,_passkey,"");
  }
  }else {
 _checkexistingroutes();
@@ -481,7 +481,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 if (!_sqlite.IsInitialized()) { 
-_sqlite.Initialize(File.getDirInternal(),_ciphername,true,_passkey,File.getDirAssets());
+_sqlite.Initialize(File.getDirInternal(),_dbname,true,_passkey,File.getDirAssets());
  }
 return "";
 }
@@ -502,24 +502,24 @@ Common.Log("Copio igualito");
  }
  }
  //the downloaded file is removed once copied
-File.Delete(_pathdownloads,_ciphername);
+File.Delete(_pathdownloads,_dbname);
 return _path;
 }
 public static String  _checkexistingroutes() throws Exception{
-if (File.Exists(_path,_ciphername)) { 
+if (File.Exists(_path,_dbname)) { 
 int _ret = Common.Msgbox2("Se tiene datos de unas rutas descargadas previamente, desea volver a revisarlas o utilizar un archivo nuevo con nuevas rutas  ?","Ubicar","Archivo Nuevo","","Revisar",Common.LoadBitmap(File.getDirAssets(),"logoicon.png").getObject(),mostCurrent.activityBA);
  //"Revisar": open the existing routes
 if (_ret == DialogResponse.NEGATIVE) { 
-_sqlite.Initialize(_path,_ciphername,false,_passkey,"");
+_sqlite.Initialize(_path,_dbname,false,_passkey,"");
  }
  //"Archivo Nuevo": take the file from the downloads folder
 if (_ret == DialogResponse.POSITIVE) { 
-if (!File.Exists(_pathdownloads,_ciphername)) { 
+if (!File.Exists(_pathdownloads,_dbname)) { 
 _ret = Common.Msgbox2("No se consigue el archivo con los registros de la rutas en la carpeta DESCARGAS. Est\u00e1 seguro que descargo dicho archivo?","Ubicar","Continuar","","",Common.LoadBitmap(File.getDirAssets(),"logoicon.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  }else {
-_path = _copydatafile(_ciphername);
-_sqlite.Initialize(_path,_ciphername,false,_passkey,"");
+_path = _copydatafile(_dbname);
+_sqlite.Initialize(_path,_dbname,false,_passkey,"");
  }
  }
 if (_ret == DialogResponse.CANCEL) { 
@@ -654,11 +654,11 @@ mostCurrent._map.AnimateCamera(mostCurrent._cameraposition.getObject());
  }
 return "";
 }
-public static String  _showmessage(String _msg,int _dly,boolean _fullscreen) throws Exception{
+public static String  _showmessage(String _msg,int _dly,boolean _sucesso) throws Exception{
 if (!mostCurrent._mytoastmessage.IsInitialized()) { 
 mostCurrent._mytoastmessage._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()));
  }
-mostCurrent._mytoastmessage._show(_msg,_dly,_fullscreen);
+mostCurrent._mytoastmessage._show(_msg,_dly,_sucesso);
 return "";
 }
 public static String  _mostrar_wheel() throws Exception{
@@ -707,7 +707,7 @@ _dateselectoropen = true;
 return "";
 }
 public static String  _process_globals() throws Exception{
-_ciphername = BA.__b(new byte[]{}, 20394);
+_dbname = BA.__b(new byte[]{}, 20394);
 _path = File.getDirDefaultExternal();
 _defaultlatitude = 0.0;
 _defaultlongitude = 0.0;
@@ -724,7 +724,7 @@ _filer = BA.__b(new byte[]{}, 738191);
 _passkey = "";
 _pathread = "";
 _sqlite = new SQLCipher();
-_idnumber = 0;
+_idcount = 0;
 _idlist = new List();
 _locationplotted = false;
 _donereset = false;
@@ -748,9 +748,9 @@ SQL.CursorWrapper _cursor = new SQL.CursorWrapper();
 int _i = 0;
 _cursor.setObject(_sqlite.ExecQuery("SELECT ID FROM DBredes"));
 if (_cursor.getRowCount() > 0) { 
-_idnumber = _cursor.getRowCount();
+_idcount = _cursor.getRowCount();
 _idlist.Initialize();
-for (_i = 0; _i <= _idnumber-1; _i++) {
+for (_i = 0; _i <= _idcount-1; _i++) {
 _cursor.setPosition(_i);
 _idlist.Add(_cursor.GetInt("ID"));
 }
@@ -769,9 +769,9 @@ _noresult = true;
 _cursor.Close();
  }else {
 if (_cursor.getRowCount() > 0) { 
-_idnumber = _cursor.getRowCount();
+_idcount = _cursor.getRowCount();
 _idlist.Initialize();
-for (_i = 0; _i <= _idnumber-1; _i++) {
+for (_i = 0; _i <= _idcount-1; _i++) {
 _cursor.setPosition(_i);
 _idlist.Add(_cursor.GetInt("ID"));
 }

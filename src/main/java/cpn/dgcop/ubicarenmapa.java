@@ -56,7 +56,7 @@ public static String _networkname = "";
 public static String _adminvalue = "";
 public static boolean _locationconfirmed = false;
 public static String _storedsetting = "";
-public static String _textvalue3 = "";
+public static String _targetlatitude = "";
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
 public uk.co.jalmevik.b4a.fusedlocationprovider.FusedLocationProviderWrapper _fusedlocationprovider = null;
 public mytoastmessageshow _toastmessage = null;
@@ -104,7 +104,7 @@ public camara _camara = null;
 public graphics _graphics = null;
 public httputils2service _httputils2service = null;
 public static int _animationframe = 0;
-public static String _sessionactive = "";
+public static String _targetlongitude = "";
 public MapFragmentWrapper _mapfragment1 = null;
 public MapFragmentWrapper.GoogleMapWrapper _googlemap = null;
 public anywheresoftware.b4a.objects.PanelWrapper _mappanel = null;
@@ -572,8 +572,8 @@ mostCurrent._mapfragment1 = new MapFragmentWrapper();
 mostCurrent._googlemap = new MapFragmentWrapper.GoogleMapWrapper();
 mostCurrent._mappanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._marker = new MapFragmentWrapper.MarkerWrapper();
-mostCurrent._textvalue3 = "";
-mostCurrent._sessionactive = "";
+mostCurrent._targetlatitude = "";
+mostCurrent._targetlongitude = "";
 _animationframe = (int) (0);
 mostCurrent._imageview1diana = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -649,8 +649,8 @@ mostCurrent._messagebox._showinfoprompt("Ubicación de a Red","Ej.: RED Mis Veci
  }else {
 mostCurrent._messagebox._showinfoprompt("Network Location "," Eg .: Network  Neighborhood. manually locate the point on the map of your neighborhood. The APP will automatically cover 500 m around that point. By clicking one of the  emergency icons a message will be sent To the family (always)  And the neighborhood network, If you are within 500 m of coverage of the network. ");
  };
-mostCurrent._textvalue3 = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLatitude());
-mostCurrent._sessionactive = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLongitude());
+mostCurrent._targetlatitude = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLatitude());
+mostCurrent._targetlongitude = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLongitude());
 mostCurrent._marker = mostCurrent._googlemap.AddMarker3(_manuallatitude,_manuallongitude,"",(android.graphics.Bitmap)(mostCurrent._bitmap.getObject()));
 mostCurrent._marker.setDraggable(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._googlemap = mostCurrent._mapfragment1.GetMap();
@@ -725,14 +725,14 @@ return "";
 public static String  _locationfinalizodeubicarmanualmente_click() throws Exception{
 MapFragmentWrapper.MarkerWrapper _mark = null;
 _hidecontrols();
-mostCurrent._textvalue3 = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLatitude());
-mostCurrent._sessionactive = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLongitude());
+mostCurrent._targetlatitude = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLatitude());
+mostCurrent._targetlongitude = BA.NumberToString(mostCurrent._googlemap.getCameraPosition().getTarget().getLongitude());
 _circleoptions.Initialize();
-_circleoptions.Center2(Double.parseDouble(mostCurrent._textvalue3),Double.parseDouble(mostCurrent._sessionactive)).FillColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (50),(int) (0),(int) (255),(int) (51))).Radius(250).StrokeColor(anywheresoftware.b4a.keywords.Common.Colors.Black).StrokeWidth((float) (0));
+_circleoptions.Center2(Double.parseDouble(mostCurrent._targetlatitude),Double.parseDouble(mostCurrent._targetlongitude)).FillColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (50),(int) (0),(int) (255),(int) (51))).Radius(250).StrokeColor(anywheresoftware.b4a.keywords.Common.Colors.Black).StrokeWidth((float) (0));
 _circle = _mapsextras.AddCircle((com.google.android.gms.maps.GoogleMap)(mostCurrent._googlemap.getObject()),(com.google.android.gms.maps.model.CircleOptions)(_circleoptions.getObject()));
-_circleoptions.Center2(Double.parseDouble(mostCurrent._textvalue3),Double.parseDouble(mostCurrent._sessionactive)).FillColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (60),(int) (0),(int) (255),(int) (51))).Radius(500).StrokeColor(anywheresoftware.b4a.keywords.Common.Colors.Black).StrokeWidth((float) (0));
+_circleoptions.Center2(Double.parseDouble(mostCurrent._targetlatitude),Double.parseDouble(mostCurrent._targetlongitude)).FillColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (60),(int) (0),(int) (255),(int) (51))).Radius(500).StrokeColor(anywheresoftware.b4a.keywords.Common.Colors.Black).StrokeWidth((float) (0));
 _circle = _mapsextras.AddCircle((com.google.android.gms.maps.GoogleMap)(mostCurrent._googlemap.getObject()),(com.google.android.gms.maps.model.CircleOptions)(_circleoptions.getObject()));
-_markers.Put((Object)(0),(Object)(mostCurrent._googlemap.AddMarker2(Double.parseDouble(mostCurrent._textvalue3),Double.parseDouble(mostCurrent._sessionactive),"",60f).getObject()));
+_markers.Put((Object)(0),(Object)(mostCurrent._googlemap.AddMarker2(Double.parseDouble(mostCurrent._targetlatitude),Double.parseDouble(mostCurrent._targetlongitude),"",60f).getObject()));
 _mark = new MapFragmentWrapper.MarkerWrapper();
 _mark.setObject((com.google.android.gms.maps.model.Marker)(_markers.Get((Object)(0))));
 _mark.setInfoWindowShown(anywheresoftware.b4a.keywords.Common.True);
@@ -762,11 +762,11 @@ mostCurrent._googlemap.AnimateCamera(_cp.getObject());
  };
 return "";
 }
-public static String  _showtoastmessage(String _message,int _duration,boolean _flag) throws Exception{
+public static String  _showtoastmessage(String _message,int _duration,boolean _sucesso) throws Exception{
 if (!mostCurrent._toastmessage.IsInitialized()) { 
 mostCurrent._toastmessage._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()));
  };
-mostCurrent._toastmessage._show(_message,_duration,_flag);
+mostCurrent._toastmessage._show(_message,_duration,_sucesso);
 return "";
 }
 public static String  _getsimserial() throws Exception{

@@ -67,9 +67,9 @@ public class waitforinternet extends B4AClass.ImplB4AClass implements BA.SubDele
      * the first instance loads it and later instances reuse it. Class globals run through
      * reflection in shell mode and through an event otherwise.
      */
-    private void innerInitialize(BA ba) throws Exception {
+    private void innerInitialize(BA _ba) throws Exception {
         if (this.ba == null) {
-            this.ba = new BA(ba, this, htSubs, "cpn.dgcop.waitforinternet");
+            this.ba = new BA(_ba, this, htSubs, "cpn.dgcop.waitforinternet");
             if (htSubs == null) {
                 this.ba.loadHtSubs(getClass());
                 htSubs = this.ba.htSubs;
@@ -107,8 +107,7 @@ public class waitforinternet extends B4AClass.ImplB4AClass implements BA.SubDele
      */
     public String _updatestatus() throws Exception {
         _getdeviceid();
-        boolean connectedToInternet = _objwfi.isConnectedToInternet();
-        if (connectedToInternet) {
+        if (_objwfi.isConnectedToInternet()) {
             _hayinternet = __c.True;
         } else {
             _hayinternet = __c.False;
@@ -126,8 +125,8 @@ public class waitforinternet extends B4AClass.ImplB4AClass implements BA.SubDele
      * options are set before Initialize, and "objWFI" is the event prefix. The flag file is
      * written once at startup.
      */
-    public String _initialize(BA ba) throws Exception {
-        innerInitialize(ba);
+    public String _initialize(BA _ba) throws Exception {
+        innerInitialize(_ba);
         _objwfi.JavaDebug = __c.False;
         _objwfi.PingHostOnReceive = __c.True;
         _objwfi.Initialize(this.ba, "objWFI");
@@ -139,8 +138,8 @@ public class waitforinternet extends B4AClass.ImplB4AClass implements BA.SubDele
      * Handles no sub by name. It records the sender and reports every sub as not found here.
      */
     @Override
-    public Object callSub(String s, Object o, Object[] os) throws Exception {
-        BA.senderHolder.set(o);
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+        BA.senderHolder.set(sender);
         return BA.SubDelegator.SubNotFound;
     }
 }

@@ -374,9 +374,9 @@ public class SwitchButtonWrapper extends ViewWrapper<SwitchButton> implements Co
         getObject().setTintColor(tintColor);
     }
 
-    public void setText(CharSequence rightText, CharSequence leftText) {
-        // The right text comes first and the left text second.
-        getObject().setText(rightText, leftText);
+    public void setText(CharSequence onText, CharSequence offText) {
+        // The on text comes first and the off text second.
+        getObject().setText(onText, offText);
     }
     
     
