@@ -17,7 +17,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public void reinitializeForShell(BA ba, String name) {
         this.ba = ba;
         eventName = name.toLowerCase(BA.cul);
-        setObject((BALayout) ba.vg);
+        setObject(ba.vg);
     }
 
     public void AddView(View v, int left, int top, int width, int height) {

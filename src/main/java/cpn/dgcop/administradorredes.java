@@ -355,7 +355,6 @@ public class administradorredes extends Activity implements B4AActivity {
     }
 
     public static String _readimei() throws Exception {
-        new Phone.PhoneId();
         imei = Phone.PhoneId.GetDeviceId();
         return "";
     }
@@ -372,7 +371,6 @@ public class administradorredes extends Activity implements B4AActivity {
         }
         mostCurrent._clv3._clear();
         mostCurrent.contactsUtils._initialize(processBA);
-        new List();
         List contacts = mostCurrent.contactsUtils._findallcontacts();
         contacts.SortType("DisplayName", true);
         int size = contacts.getSize();
@@ -618,7 +616,6 @@ public class administradorredes extends Activity implements B4AActivity {
     }
 
     public static String _getsimserial() throws Exception {
-        new Phone.PhoneId();
         return Phone.PhoneId.GetSimSerialNumber();
     }
 

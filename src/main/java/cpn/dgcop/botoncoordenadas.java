@@ -812,7 +812,6 @@ public static String  _showentry() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 int _reply = 0;
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-new Map().Initialize();
 _phonenumbers.Initialize();
 _contactnames.Initialize();
 mostCurrent._clv3tab2._clear();
@@ -889,7 +888,6 @@ _settingsfile.Close();
 return "";
 }
 public static String  _sendgeorequest() throws Exception{
-new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._button1tab2salir.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _selectedphone = BA.ObjectToString(_phonenumbers.Get(_selectedindex));
 // an empty encrypted payload asks the contact for their location
@@ -909,7 +907,6 @@ return "";
 public static String  _sendlocation() throws Exception{
 _locationmessage = "";
 _locationmessage = _latitude+"%"+_longitude+"%"+_speed+"%"+_fixdate+"%"+_fixtime+"%"+_locationstatus;
-new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _selectedphone = BA.ObjectToString(_phonenumbers.Get(_selectedindex));
 mostCurrent._button1tab2salir.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _alerttext = _encrypttext(""+_locationmessage);

@@ -579,7 +579,6 @@ public static String _startfusedlocation() throws Exception {
     return "";
 }
 public static String _readdeviceid() throws Exception {
-    new Phone.PhoneId();
     _device_id = Phone.PhoneId.GetDeviceId();
     return "";
 }
@@ -898,7 +897,6 @@ public static String _locationsettingsresult1_resolutiondialogdismissed(boolean 
     return "";
 }
 public static String _readsimserial() throws Exception {
-    new Phone.PhoneId();
     return Phone.PhoneId.GetSimSerialNumber();
 }
 public static String _process_globals() throws Exception {
@@ -1172,7 +1170,6 @@ public static String _getstatustext() throws Exception {
     return "";
 }
 public static String _unosieteuno_click() throws Exception {
-    new Phone.PhoneCalls();
     File.WriteString(File.getDirInternal(), "NUCLEO4-171.CFG", "NoDiscadoDirectoAl-171");
     mostCurrent._simcard1.Initialize(processBA);
     if (mostCurrent._simcard1.GetNetworkCountryIso().equals("")) {

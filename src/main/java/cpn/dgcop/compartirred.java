@@ -449,7 +449,6 @@ public class compartirred extends Activity implements B4AActivity {
     }
 
     public static String _readdeviceid() throws Exception {
-        new Phone.PhoneId();
         _mydeviceid = Phone.PhoneId.GetDeviceId();
         return "";
     }
@@ -577,7 +576,6 @@ public class compartirred extends Activity implements B4AActivity {
     }
 
     public static String _getsimserial() throws Exception {
-        new Phone.PhoneId();
         return Phone.PhoneId.GetSimSerialNumber();
     }
 

@@ -115,7 +115,6 @@ _languagecode2 = "";
 return "";
 }
 public String  _readdeviceid() throws Exception{
-new anywheresoftware.b4a.phone.Phone.PhoneId();
 _deviceid = anywheresoftware.b4a.phone.Phone.PhoneId.GetDeviceId();
 return "";
 }
@@ -269,7 +268,6 @@ _notificationbuilder.Notify(ba,1);
 return "";
 }
 public String  _getsimserial() throws Exception{
-new anywheresoftware.b4a.phone.Phone.PhoneId();
 return anywheresoftware.b4a.phone.Phone.PhoneId.GetSimSerialNumber();
 }
 public String  _loadidlist() throws Exception{

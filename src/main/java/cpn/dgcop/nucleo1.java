@@ -347,7 +347,6 @@ return "";
 }
 public static String  _fusedlocationprovider1_locationsettingschecked(uk.co.jalmevik.b4a.fusedlocationprovider.LocationSettingsResult _locationsettingsresult1) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("FusedLocationProvider1_LocationSettingsChecked");
-new uk.co.jalmevik.b4a.fusedlocationprovider.LocationSettingsStatus();
 // 6 = RESOLUTION_REQUIRED, 8502 = SETTINGS_CHANGE_UNAVAILABLE, 0 = SUCCESS
 switch (BA.switchObjectToInt(_locationsettingsresult1.GetLocationSettingsStatus().GetStatusCode(),6,8502,0)) {
 case 0: {

@@ -567,7 +567,6 @@ int _i = 0;
 int _hh = 0;
 _minmax = new String[2];
 Arrays.fill(_minmax,"");
-Arrays.fill(new String[12],"");
 _sz = Common.DipToCurrent(45);
 _hh = (int) (3.2*_sz);
 mostCurrent._namesofmonths.Initialize();
@@ -672,7 +671,6 @@ _show_today();
 return "";
 }
 public static String  _getsimserialnumber() throws Exception{
-new Phone.PhoneId();
 return Phone.PhoneId.GetSimSerialNumber();
 }
 public static String  _porfecha_buscar_click() throws Exception{
@@ -897,8 +895,6 @@ _options.Icon(_icon.getObject());
 _options.Position2(Double.parseDouble(_cursor.GetString("Latitud")),Double.parseDouble(_cursor.GetString("Longitud")));
 _options.Snippet("Fecha: "+_cursor.GetString("Fecha")+" Hora: "+_cursor.GetString("Hora"));
 _options.Title(BA.NumberToString(_currentindex));
-new MapFragmentWrapper.MarkerWrapper();
-new GoogleMapsExtras();
 MapFragmentWrapper.MarkerWrapper _added = GoogleMapsExtras.AddMarker(mostCurrent._map.getObject(),_options.getObject());
 mostCurrent._markermap.Put(_currentindex,_added.getObject());
 MapFragmentWrapper.MarkerWrapper _shown = new MapFragmentWrapper.MarkerWrapper();
@@ -942,8 +938,6 @@ _options.Icon(_icon.getObject());
 _options.Position2(Double.parseDouble(_cursor.GetString("Latitud")),Double.parseDouble(_cursor.GetString("Longitud")));
 _options.Snippet("Fecha: "+_cursor.GetString("Fecha")+" Hora: "+_cursor.GetString("Hora"));
 _options.Title(BA.NumberToString(_currentindex));
-new MapFragmentWrapper.MarkerWrapper();
-new GoogleMapsExtras();
 MapFragmentWrapper.MarkerWrapper _added = GoogleMapsExtras.AddMarker(mostCurrent._map.getObject(),_options.getObject());
 mostCurrent._markermap.Put(_currentindex,_added.getObject());
 MapFragmentWrapper.MarkerWrapper _shown = new MapFragmentWrapper.MarkerWrapper();

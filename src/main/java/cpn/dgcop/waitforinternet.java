@@ -97,7 +97,6 @@ public class waitforinternet extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public String _getdeviceid() throws Exception {
-        new Phone.PhoneId();
         _deviceid = Phone.PhoneId.GetDeviceId();
         return "";
     }
