@@ -42,7 +42,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         ViewGroup.LayoutParams p = getObject().getLayoutParams();
         if (p instanceof BALayout.LayoutParams b)
             return b;
-        BALayout.LayoutParams n = new BALayout.LayoutParams(0, 0, p == null ? -2 : p.width, p == null ? -2 : p.height);
+        BALayout.LayoutParams n = new BALayout.LayoutParams(0, 0, p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : p.width, p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : p.height);
         getObject().setLayoutParams(n);
         return n;
     }

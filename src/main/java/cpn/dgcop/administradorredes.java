@@ -24,6 +24,7 @@ import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.StringBuilderWrapper;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -407,7 +408,7 @@ public class administradorredes extends Activity implements B4AActivity {
         checkBoxWrapper.Initialize(mostCurrent.activityBA, "");
         LabelWrapper labelWrapper = new LabelWrapper();
         labelWrapper.Initialize(mostCurrent.activityBA, "");
-        labelWrapper.setGravity(Bit.Or(16, 3));
+        labelWrapper.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.LEFT));
         labelWrapper.setText(text);
         labelWrapper.setTextSize(16.0f);
         labelWrapper.setTextColor(Colors.Black);
@@ -938,7 +939,7 @@ public class administradorredes extends Activity implements B4AActivity {
             this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
         }
         if (this.onKeySubExist.booleanValue()) {
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -1044,8 +1045,8 @@ public class administradorredes extends Activity implements B4AActivity {
             }
         }
         processBA.runHook("oncreate", this, null);
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -1117,7 +1118,7 @@ public class administradorredes extends Activity implements B4AActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Object[] objArr;
         if (permissions.length > 0) {
-            objArr = new Object[]{permissions[0], Boolean.valueOf(grantResults[0] == 0)};
+            objArr = new Object[]{permissions[0], Boolean.valueOf(grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED)};
         } else {
             objArr = new Object[]{"", false};
         }
@@ -1234,7 +1235,7 @@ public class administradorredes extends Activity implements B4AActivity {
                     TabHostExtras.setTabVisibility2(mostCurrent._tabhost1.getObject(), true, 3);
                     _ejecuto_el_teclado_ime = true;
                     mostCurrent.imeHelper.Initialize("");
-                    mostCurrent.imeHelper.SetCustomFilter(mostCurrent._edittext1rednueva.getObject(), Bit.Or(1, 524288), "");
+                    mostCurrent.imeHelper.SetCustomFilter(mostCurrent._edittext1rednueva.getObject(), Bit.Or(android.text.InputType.TYPE_CLASS_TEXT, android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS), "");
                     if (main._language.equals("")) {
                         mostCurrent._edittext1rednueva.setHint("Ingrese acá Nombre de la RED");
                     } else {

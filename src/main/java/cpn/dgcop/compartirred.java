@@ -157,8 +157,8 @@ public class compartirred extends Activity implements B4AActivity {
             }
         }
         processBA.runHook("oncreate", this, null);
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
@@ -386,7 +386,7 @@ public class compartirred extends Activity implements B4AActivity {
         if (permissions.length > 0) {
             eventArgs = new Object[2];
             eventArgs[0] = permissions[0];
-            eventArgs[1] = grantResults[0] == 0;
+            eventArgs[1] = grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
         } else {
             eventArgs = new Object[]{"", false};
         }
@@ -959,7 +959,7 @@ public class compartirred extends Activity implements B4AActivity {
             Boolean result = (Boolean) compartirred.processBA.raiseEvent2(compartirred.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
                     compartirred.this.finish();
                     handled = true;
                 }

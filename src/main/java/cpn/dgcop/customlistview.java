@@ -52,7 +52,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _base.Initialize(ba, "");
         _items.Initialize(ba, "");
         _scroll = new ScrollView(_ba.context);
-        _scroll.addView(_items.getObject(), new ViewGroup.LayoutParams(-1, -2));
+        _scroll.addView(_items.getObject(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         _base.AddView(_scroll, 0, 0, -1, -1);
         return "";
     }

@@ -212,7 +212,7 @@ public cpn.dgcop.httputils2service _httputils2service = null;
 		String permissions[], int[] grantResults) {
          Object[] res;
          if (permissions.length > 0)
-        	 res = new Object[] {permissions[0], grantResults[0] == 0};
+        	 res = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
          else 
         	 res = new Object[] {"", false};
          processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, res);
@@ -252,7 +252,7 @@ public cpn.dgcop.httputils2service _httputils2service = null;
                 if (android.os.Build.VERSION.SDK_INT >= 11) {
 					try {
                         if (bmi.addToBar) {
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -216,8 +216,7 @@ public void addMenuItem(B4AMenuItem item) {
         if (android.os.Build.VERSION.SDK_INT >= 11) {
 			try {
                 if (bmi.addToBar) {
-			        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -233,7 +232,7 @@ public void addMenuItem(B4AMenuItem item) {
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This is the action bar home item id. It is routed to activity_actionbarhomeclick instead of
     // the menu item listeners.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -396,10 +395,10 @@ public void onWindowFocusChanged(boolean hasFocus) {
     @Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		Object[] o;
-		// Only the first permission is reported, and it counts as granted when its result is 0. An
+		// Only the first permission is reported, and whether it was granted. An
 		// empty result reports "" and false.
 		if (permissions.length > 0)
-			o = new Object[] {permissions[0], grantResults[0] == 0};
+			o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 		else
 			o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);

@@ -330,7 +330,7 @@ public class main extends Activity implements B4AActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         Object[] o;
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);

@@ -199,7 +199,7 @@ public class trazarenmapa extends Activity implements B4AActivity{
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -212,7 +212,7 @@ public class trazarenmapa extends Activity implements B4AActivity{
 	}	 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         } else {
@@ -371,7 +371,7 @@ public class trazarenmapa extends Activity implements B4AActivity{
 			String permissions[], int[] grantResults) {
 		Object[] o;
 		if (permissions.length > 0)
-			o = new Object[] {permissions[0], grantResults[0] == 0};
+			o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 		else
 			o = new Object[] {"", false};
 		processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
