@@ -109,7 +109,6 @@ public class clsexplorer extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return false;
     }
 
-    /** Back while the chooser is open closes it (canceled); returns whether the key was used. */
     // The chooser is modal: while it is open its dialog takes the keys itself.
     public boolean _handlekeypress() throws Exception {
         return false;

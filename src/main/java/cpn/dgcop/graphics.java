@@ -75,7 +75,7 @@ _p2y = _polygony[(int) (0)];
  };
 // Only edges that span y vertically and reach at or right of x can cross the ray.
 if (_y>=Common.Min(_p1y,_p2y) && _y<=Common.Max(_p1y,_p2y) && _x<=Common.Max(_p1x,_p2x)) { 
- // is it a vertex?
+ // on a vertex, or on a vertical edge?
 if ((_x==_p1x && _y==_p1y) || (_x==_p1x && _x==_p2x)) { 
 return Common.True;
 // A vertex on the ray counts once: an edge counts only when y lies above its lower end.

@@ -451,7 +451,7 @@ mostCurrent._button1salir.setText("RETURN");
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// the back key only leaves through the exit button while the iTAG is connected
+// while the iTAG is connected, the back key runs the exit button's sub, which refuses to leave
 if (mostCurrent._nucleo5._connected ==anywheresoftware.b4a.keywords.Common.True) { 
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _button1salir_click();
@@ -617,7 +617,7 @@ mostCurrent._messagedialogs._showwarningprompt("iTAG SETUP?","You should Press '
  };
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
-// The service flags are cleared before StopService, so anything the service does while stopping
+// The service request is cleared before StopService, so anything the service does while stopping
 // sees monitoring as turned off.
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._nucleo5.getObject()),"Disconnect");
 mostCurrent._nucleo5._foregroundstarted  = anywheresoftware.b4a.keywords.Common.True;

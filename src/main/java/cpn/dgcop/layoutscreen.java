@@ -9,7 +9,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
- * The screens that present code opens but whose modules are missing: each loads the layout its
+ * The screens that only show a layout: each loads the layout its
  * designer script names, once the starter has run and the screen has its size; a screen's own subs
  * (its views' events, activity_resume, activity_pause) are raised by name.
  */

@@ -438,7 +438,6 @@ cpn.dgcop.nucleo1._arandomfile.Close();
  };
 if ((_modogeocalizacion_privacidad).equals("PRIVACIDADMAXIMA")) {
 _gpsmode = "PRIVACIDADMAXIMA";
-// The placeholders above stay in the file; only the rest of _savecoordinates runs
 _maxprecision_sv1 = (float) (5000);
 _openfamilydatabase();
  };

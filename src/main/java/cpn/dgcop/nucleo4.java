@@ -166,7 +166,7 @@ public static String  _service_create() throws Exception{
 return "";
 }
 // Opens the emergency screen when an outgoing call goes to one of the configured numbers,
-// unless a one-time skip flag file is present (which is then removed).
+// unless a one-time skip flag file is present (which is then removed when it holds the skip text).
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 String _outgoingnumber = "";
 _outgoingnumber = "";

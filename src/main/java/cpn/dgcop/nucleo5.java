@@ -235,7 +235,7 @@ default:
 ;
  };
 };
-// a button press raises the emergency screen once, if enabled in the settings file
+// a button press raises the emergency screen once, if armed in the armed-state file
 if (BA.ObjectToBoolean(File.ReadString(File.getDirInternal(),nucleo5._buttonenabledfile)) && nucleo5._buttonstate==(int) (1) && nucleo5._awaitingsetup==anywheresoftware.b4a.keywords.Common.False) { 
 if ((main._language /*String*/ ).equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("SE APRETO EL BOT\u00d3N iTAG",anywheresoftware.b4a.keywords.Common.True);

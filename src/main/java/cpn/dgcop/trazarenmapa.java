@@ -501,7 +501,7 @@ File.Copy(_pathdownloads,_filename,_path,_filename);
 Common.Log("Copio igualito");
  }
  }
- //the downloaded file is removed once copied
+ //the downloaded file is removed, copied or not
 File.Delete(_pathdownloads,_dbname);
 return _path;
 }

@@ -48,7 +48,7 @@ public class SwitchButtonWrapper extends ViewWrapper<SwitchButton> implements Co
     }
 
     public void Initialize(BA ba, String eventName) {
-        // Passing null for the view means a new SwitchButton is always created in _initialize.
+        // No view is passed: _initialize always creates a new SwitchButton.
         _initialize(ba, null, eventName);
     }
 

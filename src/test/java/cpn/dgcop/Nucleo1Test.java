@@ -38,7 +38,7 @@ public class Nucleo1Test {
         new nucleo1.nucleo1_BR().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         AppDriver.runStartedServices();
         AppDriver.idle();
-        // Service_Start stops reading its flag file (nucleo1.java:557, name hidden): no reschedule.
+        // Service_Start stops reading its flag file (nucleo1.java:556, name hidden): no reschedule.
         assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
         // The fused provider's settings check (GPS off) opens the GPS-off screen.
         Intent next = shadowOf(app).getNextStartedActivity();

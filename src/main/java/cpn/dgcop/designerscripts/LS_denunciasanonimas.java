@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 public class LS_denunciasanonimas {
 
     /**
-     * Unlike the other layouts here, scaleAll is not called. Each view named below gets its left,
+     * As in the map layouts, scaleAll is not called. Each view named below gets its left,
      * width, top and height set in this method.
      */
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {

@@ -21,8 +21,7 @@ views.get("lblstate").vw.setLeft((int)(0.55*width));
 views.get("lblstate").vw.setWidth((int)((0.9*width)-(0.55*width)));
 views.get("lblstate").vw.setTop((int)(0));
 views.get("lblstate").vw.setHeight((int)((0.07*height)-(0)));
-// The three buttons tile the 7%–20% row with no gap: at width 720 they span 0–252, 252–468 and
-// 468–720.
+// The three buttons tile the 7%–20% row: at width 720 they span 0–251, 251–467 and 468–720.
 views.get("btnscan").vw.setLeft((int)(0*width));
 views.get("btnscan").vw.setWidth((int)((0.35*width)-(0*width)));
 views.get("btnscan").vw.setTop((int)(0.07*height));

@@ -17,7 +17,7 @@ views.get("verelmapa").vw.setWidth((int)((0.8*width)-(0.2*width)));
 views.get("verelmapa").vw.setTop((int)((0.6*height)));
 views.get("verelmapa").vw.setHeight((int)((0.8*height)-(0.6*height)));
 // The image fills the 30%–50% band between the label ending at 20% and the button starting at 60%,
-// centred horizontally: at width 720, left 252 and width 216.
+// centred horizontally: at width 720, left 251 and width 216.
 views.get("imageview1ubicaciondada").vw.setLeft((int)(0.35*width));
 views.get("imageview1ubicaciondada").vw.setWidth((int)((0.65*width)-(0.35*width)));
 views.get("imageview1ubicaciondada").vw.setTop((int)((0.3*height)));

@@ -125,8 +125,8 @@ views.get("imagechatred").vw.setHeight((int)((0.98d * height) - (0.92d * height)
 };
 
 /**
- * Fallback layout used for other screen sizes. It keeps the same views as the 320x480 variant and
- * adds botonpanico, so that key must also exist in views.
+ * General script: runs on every load, before the 320x480 variant, which then sets these views again
+ * except botonpanico, so that key must also exist in views.
  */
 public static void LS_general (java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 
