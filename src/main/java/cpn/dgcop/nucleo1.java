@@ -37,8 +37,7 @@ public class nucleo1 extends Service {
                 processBA.raiseEvent2(null, true, "SHELL", false);
             }
 			try {
-                Class<?> another = Class.forName(BA.applicationContext.getPackageName() + ".main");
-				another.getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

@@ -78,9 +78,7 @@ public class nucleo4 extends Service{
                 processBA.raiseEvent2(null, true, "SHELL", false);		
 		    }
             try {
-                java.lang.reflect.Method m = Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals", new Class[] {});
-			
-                m.invoke(null, new Object[] {});
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals", new Class[] {}).invoke(null, new Object[] {});
             } catch (Exception e) {
 				throw new RuntimeException(e);
 			}

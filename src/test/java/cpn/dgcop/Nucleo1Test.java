@@ -38,7 +38,7 @@ public class Nucleo1Test {
         new nucleo1.nucleo1_BR().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         AppDriver.runStartedServices();
         AppDriver.idle();
-        // Service_Start stops reading its flag file (nucleo1.java:556, name hidden): no reschedule.
+        // Service_Start stops reading its flag file (nucleo1.java:555, name hidden): no reschedule.
         assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
         // The fused provider's settings check (GPS off) opens the GPS-off screen.
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -57,14 +57,14 @@ public class Nucleo1Test {
         shadowOf(lm).simulateLocation(fix);
         AppDriver.idle();
         assertEquals(-34.6, nucleo1._ultimalatitud, 0);
-        // The privacy mode then stores the coordinates in a file whose name is hidden (nucleo1.java:430): no SMS.
+        // The privacy mode then stores the coordinates in a file whose name is hidden (nucleo1.java:429): no SMS.
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
     }
 
     @Test
     public void maximumPrivacyKeepsThePlaceholdersInTheCoordinatesFile() throws Exception {
         AppDriver.startMain();
-        // A fix taken in maximum privacy mode; the coordinates file's name is hidden (nucleo1.java:430).
+        // A fix taken in maximum privacy mode; the coordinates file's name is hidden (nucleo1.java:429).
         nucleo1._coordinatesfilename = "coordenadas.cfg";
         nucleo1._serviceflagfilename = "bandera.cfg";
         nucleo1._codigoximei = Phone.PhoneId.GetDeviceId();

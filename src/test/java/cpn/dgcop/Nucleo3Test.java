@@ -33,7 +33,7 @@ public class Nucleo3Test {
         AppDriver.idle();
         assertEquals("356938035643809", nucleo3._st_id_dispositivo);
         assertEquals(1, nucleo3._executioncount);
-        // Writing the counter opens a file whose name is hidden (nucleo3.java:222): the SIM check and its SMS are not reached.
+        // Writing the counter opens a file whose name is hidden (nucleo3.java:221): the SIM check and its SMS are not reached.
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
     }
 

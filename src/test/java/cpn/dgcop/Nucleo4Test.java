@@ -30,7 +30,7 @@ public class Nucleo4Test {
         AppDriver.runStartedServices();
         AppDriver.idle();
         assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("911")));
-        // The number reaches Service_Start; its emergency numbers are hidden (""), so none matches (nucleo4.java:177).
+        // The number reaches Service_Start; its emergency numbers are hidden (""), so none matches (nucleo4.java:175).
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(File.Exists(File.getDirInternal(), "BOTON.CFG"));
     }
